@@ -1,0 +1,36 @@
+package com.welritia.spades_offline;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+/**
+ * Runs when the next animation ends and swaps the animating view for the background view showing
+ * the chosen background.
+ */
+class NextBackgroundAnimationListener implements Animation.AnimationListener {
+    final MainActivity activity;
+    final String backgroundName;
+
+    NextBackgroundAnimationListener(MainActivity activity, String backgroundName) {
+        this.activity = activity;
+        this.backgroundName = backgroundName;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        // The animation view is hidden first so it cannot stay drawn over the new background.
+        activity.nextAnimationView.setVisibility(View.GONE);
+        activity.nextBackgroundView.setBackgroundResource(activity.getBackgroundResId(backgroundName));
+        // bringToFront keeps the background above its siblings once it is visible.
+        activity.nextBackgroundView.bringToFront();
+        activity.nextBackgroundView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+}

@@ -1,0 +1,36 @@
+package com.welritia.spades_offline;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+/**
+ * Runs when the partner's animation ends and swaps the animating view for the background view
+ * showing the chosen background.
+ */
+class PartnerBackgroundAnimationListener implements Animation.AnimationListener {
+    final MainActivity activity;
+    final String backgroundName;
+
+    PartnerBackgroundAnimationListener(MainActivity activity, String backgroundName) {
+        this.activity = activity;
+        this.backgroundName = backgroundName;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        // The animation view is hidden first so it cannot stay drawn over the new background.
+        activity.partnerAnimationView.setVisibility(View.GONE);
+        activity.partnerBackgroundView.setBackgroundResource(activity.getBackgroundResId(backgroundName));
+        // bringToFront keeps the background above its siblings once it is visible.
+        activity.partnerBackgroundView.bringToFront();
+        activity.partnerBackgroundView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+}

@@ -1,0 +1,48 @@
+package com.welritia.spades_offline;
+
+import android.view.View;
+
+import com.welritia.SpadesOffline.R;
+import com.welritia.spades_offline.modelclass.VipStore;
+import com.welritia.spades_offline.util.PreferenceManager;
+
+import java.util.Calendar;
+
+/**
+ * Saves the bought card, its downloaded file path and purchase time, and starts the 24 or 240 hour
+ * timer.
+ */
+class VipCardPurchaseListener implements VipStoreActivity.PurchaseListener {
+    final VipCardPurchaseRunnable mCardPurchaseRunnable;
+    final VipStore.Card card;
+    VipCardPurchaseListener(VipCardPurchaseRunnable cardPurchaseRunnable, VipStore.Card card) {
+        this.mCardPurchaseRunnable = cardPurchaseRunnable;
+        this.card = card;
+    }
+
+    @Override
+    public void onPurchased(boolean isDiscountApp, String outputFileName, String image) {
+        mCardPurchaseRunnable.mTouchListener.adapter.activity.shopController.logFirebaseEvent("VipCardsAdapter", "cards_pur_id_" +
+                mCardPurchaseRunnable.mTouchListener.adapter.activity.getFileNameWithoutExtension(image) + (isDiscountApp ? "_D10" : ""));
+
+        mCardPurchaseRunnable.mTouchListener.adapter.activity.cardTimeLeft = isDiscountApp ? 240 : 24;
+        PreferenceManager.setCardHour(mCardPurchaseRunnable.mTouchListener.adapter.activity.cardTimeLeft);
+        mCardPurchaseRunnable.mTouchListener.holder.binding.cardPrice.setVisibility(View.VISIBLE);
+        mCardPurchaseRunnable.mTouchListener.holder.binding.cardPrice.setText(String.valueOf(mCardPurchaseRunnable.mTouchListener.adapter.activity.cardTimeLeft));
+        mCardPurchaseRunnable.mTouchListener.holder.binding.cardCoin.setBackgroundResource(R.drawable.ic_purchased_vip_store);
+        mCardPurchaseRunnable.mTouchListener.holder.binding.cardTitle.setText("Purchased");
+        PreferenceManager.setVipStoreCards(card.getImg());
+        // The downloaded file path is kept so the card can be loaded later; refreshTimers clears
+        // it on expiry.
+        PreferenceManager.setVipStoreCardsLoadUrl(outputFileName);
+        PreferenceManager.setVipStoreCardsDate(Calendar.getInstance().getTimeInMillis());
+        // Redraws all rows, so only the new card stays marked.
+        mCardPurchaseRunnable.mTouchListener.adapter.j();
+    }
+    @Override
+    public void onPurchaseCancelled(String image) {
+        mCardPurchaseRunnable.mTouchListener.adapter.activity.shopController.logFirebaseEvent("VipCardsAdapter", "cards_pur_cancel_id_" +
+                mCardPurchaseRunnable.mTouchListener.adapter.activity.getFileNameWithoutExtension(image));
+
+    }
+}

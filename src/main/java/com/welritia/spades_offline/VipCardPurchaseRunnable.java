@@ -1,0 +1,24 @@
+package com.welritia.spades_offline;
+
+import com.welritia.spades_offline.modelclass.VipStore;
+
+/**
+ * Opens the buy dialog for the tapped card unless its row shows "Purchased".
+ */
+class VipCardPurchaseRunnable implements Runnable {
+
+    final VipCardTouchListener mTouchListener;
+
+    VipCardPurchaseRunnable(VipCardTouchListener mTouchListener) {
+        this.mTouchListener = mTouchListener;
+    }
+
+    public void run() {
+        if (!mTouchListener.holder.binding.cardTitle.getText().equals("Purchased")) {
+            VipStore.Card card = mTouchListener.adapter.items.get(mTouchListener.holder.j());
+            // Slot 0 is not -1, so a card purchase downloads the asset before charging.
+            mTouchListener.adapter.activity.showPurchaseDialog("Card", card.getPrice(), card.getImg(), 0,
+                    new VipCardPurchaseListener(this,card));
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.welritia.spades_offline.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base binding for the VIP badges view.
+ */
+public abstract class VipBadgesBinding extends ViewDataBinding {
+  public final RecyclerView badgedList;
+
+  public final ImageView horiLine;
+
+  public final ConstraintLayout rootLayout;
+
+  /**
+   * Parameter order (horiLine, rootLayout, badgedList) differs from field order. Callers must
+   * follow the parameters.
+   */
+  protected VipBadgesBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView horiLine, ConstraintLayout rootLayout, RecyclerView badgedList) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.horiLine = horiLine;
+    this.rootLayout = rootLayout;
+    this.badgedList = badgedList;
+  }
+}
