@@ -51,7 +51,7 @@ public class Activity_Help extends BaseAdActivity {
 	private UiStrings settings = UiStrings.getInstance();
 	private int[] layouts;
 	AbstractHelpBinding binding;
-	HelpClickHandler clickHandler;
+	HelpListener clickHandler;
 	private SoundManager soundManager;
 	private ImageView[] dots = new ImageView[7];
 	private boolean spadeBrokenPending = false;
@@ -252,7 +252,7 @@ public class Activity_Help extends BaseAdActivity {
 				R.layout.helpfour_1, R.layout.helpfive_1, R.layout.helpsix_1};
 		appHelper = AppData.getInstanceWithContext(this);
 
-		clickHandler = new HelpClickHandler();
+		clickHandler = new HelpListener();
 		binding.setPageCallback(clickHandler);
 		dots[0] = binding.page1Icon;
 		dots[1] = binding.page2Icon;
@@ -391,7 +391,7 @@ public class Activity_Help extends BaseAdActivity {
 			return null;
 		}
 	}
-	public class HelpClickHandler {
+	public class HelpListener {
 		public void onPrevClick(View v) {
 			soundManager.playButtonClick();
 			appHelper.animateClick(v);

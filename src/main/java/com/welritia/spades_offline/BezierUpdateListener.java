@@ -40,7 +40,7 @@ class BezierUpdateListener implements ValueAnimator.AnimatorUpdateListener {
                 // Both the stored setting and the flag given for this animation must allow the ad.
                 if (PreferenceManager.isShowAd() && starter.showAd) {
 
-                    starter.screen.gameData.showEndAd(starter.screen);
+                    starter.screen.gameData.showInterstitial(starter.screen);
                 }
 
                 // Static handler, which may be null; then the dialog is left open.

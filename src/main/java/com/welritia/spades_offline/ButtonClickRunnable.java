@@ -26,11 +26,11 @@ class ButtonClickRunnable implements Runnable {
             DebugLog.logDebug(">>>>>>>>>>>>>>>>>>>>>   111000" + PreferenceManager.isShowAd());
             // The interstitial is shown only when ads are enabled and one is loaded, before the
             // activity finishes.
-            if (PreferenceManager.isShowAd() && AppData.interstitialAd != null && AppData.interstitialAd.isLoaded()) {
+            if (PreferenceManager.isShowAd() && AppData.interstitialAds != null && AppData.interstitialAds.isLoaded()) {
                 DebugLog.logDebug(">>>>>>>>>>>>>>>>>>>>>   showIntresitialAd");
-                owner.activity.appData.showInterstitialAd(owner.activity);
+                owner.activity.alertHelper.showInterstitial(owner.activity);
             }
-            PreferenceManager.dismissDialog(owner.activity.exitDialog);
+            PreferenceManager.dismissDialog(owner.activity.exitDialog2);
             // The flag is set before Dashboard is sent message 10888 and this activity finishes.
             AppData.exitedFromGame = true;
             if (Dashboard.uiHandler != null) {
@@ -42,12 +42,12 @@ class ButtonClickRunnable implements Runnable {
 
             owner.activity.finish();
         } else if (clickedView == owner.optionView) {
-            PreferenceManager.dismissDialog(owner.activity.exitDialog);
+            PreferenceManager.dismissDialog(owner.activity.exitDialog2);
             if (!owner.activity.isGameStarted) {
                 DebugLog.logDebug("check GameIs Started Array ");
             }
         } else if (clickedView == owner.cancelButton) {
-            PreferenceManager.dismissDialog(owner.activity.exitDialog);
+            PreferenceManager.dismissDialog(owner.activity.exitDialog2);
             if (!owner.activity.isGameStarted) {
                 DebugLog.logDebug("check GameIs Started Array ");
             }

@@ -35,38 +35,35 @@ class ButtonTouchListener implements View.OnTouchListener {
         }
 
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            activity.touchCancelled = false;
-            activity.appData.animateClick(v);
+            activity.isCancelled = false;
+            activity.alertHelper.animateClick(v);
             // Bounds are in the parent's coordinates, matching the offset added in ACTION_MOVE.
             activity.touchBounds = new Rect(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            activity.appData.animateTouchCancel(v);
-            if (activity.inactivityTimer != null) {
-                activity.inactivityTimer.reset();
-            }
+            activity.alertHelper.animateTouchCancel(v);
             // The release time is recorded even when the tap was cancelled, so a cancelled tap
             // also starts the 1000 ms guard.
             activity.lastClickTime = SystemClock.elapsedRealtime();
 
-            if (activity.touchCancelled) {
+            if (activity.isCancelled) {
                 DebugLog.logDebug("Cancelled.......!");
             } else {
                 // The click is delayed by animDuration so the release animation is seen.
-                new Handler(Looper.getMainLooper()).postDelayed(new ButtonClickRunnable(this, v), activity.appData.animDuration);
+                new Handler(Looper.getMainLooper()).postDelayed(new ButtonClickRunnable(this, v), activity.alertHelper.animDuration);
             }
         } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
-            if (!activity.touchCancelled && activity.touchBounds != null) {
+            if (!activity.isCancelled && activity.touchBounds != null) {
                 if (!activity.touchBounds.contains((v.getLeft() + (int) event.getX()), (v.getTop() + (int) event.getY()))) {
-                    activity.touchCancelled = true;
+                    activity.isCancelled = true;
                     // User moved outside bounds
                     DebugLog.logDebug("111 Outside the view........!");
-                    activity.appData.animateTouchCancel(v);
+                    activity.alertHelper.animateTouchCancel(v);
                 }
             }
         } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
-            activity.touchCancelled = true;
+            activity.isCancelled = true;
             DebugLog.logDebug("111 Outside the view........!");
-            activity.appData.animateTouchCancel(v);
+            activity.alertHelper.animateTouchCancel(v);
         }
         // Returning false leaves the event to the view's own handling.
         return false;

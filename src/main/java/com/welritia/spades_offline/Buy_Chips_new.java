@@ -22,7 +22,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.welritia.SpadesOffline.R;
-import com.welritia.spades_offline.billing.BillingHelper;
+import com.welritia.spades_offline.billing.BillingManager;
 import com.welritia.spades_offline.binding.AbstractHalloweenResultBinding;
 import com.welritia.spades_offline.binding.NativeAdBaseBinding;
 import com.welritia.spades_offline.util.AppData;
@@ -43,7 +43,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Buy_Chips_new extends BaseAdActivity implements BillingHelper.BillingUpdatesListener {
+public class Buy_Chips_new extends BaseAdActivity implements BillingManager.BillingListener {
 
     AppData helper;
     AbstractHalloweenResultBinding binding;
@@ -51,7 +51,7 @@ public class Buy_Chips_new extends BaseAdActivity implements BillingHelper.Billi
     String logTag = "Buy_Chips_new";
     private Dialog dialog;
     ProgressIndicator loader;
-    private BillingHelper billingHelper;
+    private BillingManager billingHelper;
     public static Handler messageHandler;
     private SoundManager adHelper;
     String prices[] = new String[6];
@@ -100,7 +100,7 @@ public class Buy_Chips_new extends BaseAdActivity implements BillingHelper.Billi
 
     private void loadStoreItems() {
         try {
-            String jsonString = AppData.storeData;
+            String jsonString = AppData.chipsStoreData;
 
             if (!TextUtils.isEmpty(jsonString) && !jsonString.equals("")) {
 
@@ -137,9 +137,9 @@ public class Buy_Chips_new extends BaseAdActivity implements BillingHelper.Billi
     private void updateRewardViews() {
         try {
             binding.tvScoreH.setText(String.valueOf(PreferenceManager.getHalloweenCount()));
-            if (AppData.halloweenEventFlag == 1 || AppData.giftEventFlag == 1 || AppData.rewardEventFlag == 1) {
+            if (AppData.halloweenFlag == 1 || AppData.christmasFlag == 1 || AppData.newYearFlag == 1) {
                 binding.grpHalloween.setVisibility(View.VISIBLE);
-                binding.ivSeven.setBackground(AppData.halloweenEventFlag == 1 ? getApplicationContext().getResources().getDrawable(R.drawable.pack_halloween)
+                binding.ivSeven.setBackground(AppData.halloweenFlag == 1 ? getApplicationContext().getResources().getDrawable(R.drawable.pack_halloween)
                         : getApplicationContext().getResources().getDrawable(R.drawable.store_gift));
             } else {
                 binding.grpHalloween.setVisibility(View.GONE);
@@ -176,7 +176,7 @@ public class Buy_Chips_new extends BaseAdActivity implements BillingHelper.Billi
     }
 
     private void initBilling() {
-        billingHelper = new BillingHelper(this, this, "spadesofflineremoveads");
+        billingHelper = new BillingManager(this, this, "spadesofflineremoveads");
     }
 
 
@@ -196,27 +196,27 @@ public class Buy_Chips_new extends BaseAdActivity implements BillingHelper.Billi
             case R.id.one:
                 if (skuDetailsList != null && skuDetailsList.size() > 0) {
                     selectedIndex = 0;
-                    billingHelper.initiatePurchaseFlow(skuDetailsList.get(3));
+                    billingHelper.launchPurchaseFlow(skuDetailsList.get(3));
                 }
                 break;
 
             case R.id.two:
                 if (skuDetailsList != null && skuDetailsList.size() > 0) {
                     selectedIndex = 1;
-                    billingHelper.initiatePurchaseFlow(skuDetailsList.get(2));
+                    billingHelper.launchPurchaseFlow(skuDetailsList.get(2));
                 }
                 break;
             case R.id.three:
                 if (skuDetailsList != null && skuDetailsList.size() > 0) {
                     selectedIndex = 2;
-                    billingHelper.initiatePurchaseFlow(skuDetailsList.get(1));
+                    billingHelper.launchPurchaseFlow(skuDetailsList.get(1));
                 }
 
                 break;
             case R.id.four:
                 if (skuDetailsList != null && skuDetailsList.size() > 0) {
                     selectedIndex = 3;
-                    billingHelper.initiatePurchaseFlow(skuDetailsList.get(0));
+                    billingHelper.launchPurchaseFlow(skuDetailsList.get(0));
                 }
                 break;
 
@@ -228,7 +228,7 @@ public class Buy_Chips_new extends BaseAdActivity implements BillingHelper.Billi
                 } else {
                     if (skuDetailsList != null && skuDetailsList.size() > 0) {
                         selectedIndex = -1;
-                        billingHelper.initiatePurchaseFlow(skuDetailsList.get(4));
+                        billingHelper.launchPurchaseFlow(skuDetailsList.get(4));
                     }
                 }
                 break;
@@ -258,14 +258,14 @@ public class Buy_Chips_new extends BaseAdActivity implements BillingHelper.Billi
                             getResources().getString(R.string.No_internet_msg), "OK", "", "", true, false, false, false, 0);
                 } else {
                     showLoadingDialog(Buy_Chips_new.this);
-                    AppData.rewardedVideoRequested = true;
+                    AppData.isChipsClaimVideo = true;
                     if (Dashboard.videoAdManager != null && !Dashboard.videoAdManager.loaded) {
                         Dashboard.videoAdManager.loadRewardedAd();
                     }
 
                     if (Dashboard.videoAdManager != null && Dashboard.videoAdManager.loaded) {
 
-                        AppData.rewardedVideoRequested = true;
+                        AppData.isChipsClaimVideo = true;
                         helper.logFirebaseEvent(AppData.watchVideoLabel, "Dashboard Screen Video");
                         dismissLoadingDialog();
                         Dashboard.videoAdManager.showRewardedAd(Buy_Chips_new.this);
@@ -281,14 +281,14 @@ public class Buy_Chips_new extends BaseAdActivity implements BillingHelper.Billi
 
         if (billingReady && purchases != null && !purchases.isEmpty()) {
             for (Purchase purchase : purchases) {
-                if (purchase.e().equalsIgnoreCase("spadesofflineremoveads")) {
+                if (purchase.getSku().equalsIgnoreCase("spadesofflineremoveads")) {
 
-                    if (purchase.f()) {
+                    if (purchase.isAcknowledged()) {
                         PreferenceManager.setQuestRemoveAds(1);
                         PreferenceManager.setIsShowAd(false);
                     }
                 } else {
-                    handlePurchase(purchase.e(), purchase.f());
+                    handlePurchase(purchase.getSku(), purchase.isAcknowledged());
                 }
             }
         }
@@ -299,7 +299,7 @@ public class Buy_Chips_new extends BaseAdActivity implements BillingHelper.Billi
         long chips = 0;
         if (skuDetailsList != null) {
             for (i = 0; i < skuDetailsList.size(); i++) {
-                if (skuDetailsList.get(i).c().equals(productid) && !skuDetailsList.get(i).equals("spadesofflineremoveads")) {
+                if (skuDetailsList.get(i).getSku().equals(productid) && !skuDetailsList.get(i).equals("spadesofflineremoveads")) {
 
                     switch (selectedIndex) {
                         case 0:
@@ -321,14 +321,16 @@ public class Buy_Chips_new extends BaseAdActivity implements BillingHelper.Billi
                     if (removeAdsFlags[i] == 1) {
                         purchaseFlag = true;
                         PreferenceManager.setQuestRemoveAds(1);
-                        PreferenceManager.setIsShowAd(true);
+                        PreferenceManager.setIsShowAd(false);
                     }
 
                     break;
-                } else {
-                    PreferenceManager.setIsShowAd(false);
-                    purchaseFlag = false;
                 }
+            }
+            // No listed pack matched the purchase.
+            if (i == skuDetailsList.size()) {
+                PreferenceManager.setIsShowAd(false);
+                purchaseFlag = false;
             }
             helper.logFirebaseEvent("Buy Chips", "in-app purchase");
             if (PreferenceManager.isNetworkConnected()) {
@@ -338,7 +340,7 @@ public class Buy_Chips_new extends BaseAdActivity implements BillingHelper.Billi
                 helper.showAlertDialog(Buy_Chips_new.this, "Already Purchase", "You have allready purchase this package\nPlease Press restore button",
                         "OK", "", "", true, false, false, false, 0);
             } else {
-                helper.showAlertDialog(Buy_Chips_new.this, "Purchase Successful", helper.formatNumber(chips) + " Chips Credited in your account",
+                helper.showAlertDialog(Buy_Chips_new.this, "Purchase Successful", PreferenceManager.formatNumber(chips) + " Chips Credited in your account",
                         "ok", "", "", true, false, false, false, 0);
 
             }
@@ -372,7 +374,7 @@ public class Buy_Chips_new extends BaseAdActivity implements BillingHelper.Billi
     @Override
     public void onBillingClientSetupFinished() {
         /******************** when product details are retrieved ****************************************/
-        billingHelper.querySkuDetailsAsync(
+        billingHelper.querySkuDetails(
                 "inapp",
                 Arrays.asList(productIds),
                 new SkuDetailsResponseListener() {
@@ -386,8 +388,8 @@ public class Buy_Chips_new extends BaseAdActivity implements BillingHelper.Billi
 
                                 for (int k = 0; k < productIds.length; k++) {
                                     for (int j = 0; j < skuDetailsList.size(); j++) {
-                                        if (productIds[k].equals(skuDetailsList.get(j).c())) {
-                                            prices[k] = skuDetailsList.get(j).b();
+                                        if (productIds[k].equals(skuDetailsList.get(j).getSku())) {
+                                            prices[k] = skuDetailsList.get(j).getPrice();
 
                                             productIds[k] = skuDetailsList.get(j).toString();
                                             break;
@@ -423,7 +425,7 @@ public class Buy_Chips_new extends BaseAdActivity implements BillingHelper.Billi
     }
 
     @Override
-    public void onBillingError(int responseCode) {
+    public void onError(int responseCode) {
         /***************** When Some error occurs **********************************************/
         if (responseCode == 1) {
             if (loader != null && loader.isShowing())
@@ -448,7 +450,7 @@ public class Buy_Chips_new extends BaseAdActivity implements BillingHelper.Billi
     @Override
     public void finish() {
         if (billingHelper != null) {
-            billingHelper.destroy();
+            billingHelper.endConnection();
             billingHelper = null;
         }
         dismissLoadingDialog();
@@ -463,7 +465,7 @@ public class Buy_Chips_new extends BaseAdActivity implements BillingHelper.Billi
     }
 
     @Override
-    public void onBillingMessage(String message, int type) {
+    public void onConsumeFinished(String message, int type) {
     }
 
     public void dismissLoadingDialog() {
@@ -489,7 +491,7 @@ public class Buy_Chips_new extends BaseAdActivity implements BillingHelper.Billi
             dialog.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
         final AVLoadingIndicatorView avi = dialog.findViewById(R.id.avi);
         avi.setIndicator("BallPulseIndicator");
-        avi.h();
+        avi.show();
 
         final MagicTextView dialogTitle = dialog.findViewById(R.id.dialog_title);
         dialogTitle.setVisibility(View.VISIBLE);

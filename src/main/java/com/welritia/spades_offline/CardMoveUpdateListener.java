@@ -24,13 +24,13 @@ class CardMoveUpdateListener implements ValueAnimator.AnimatorUpdateListener {
         float value = (float) animation.getAnimatedValue();
         DebugLog.logDebugTagged(owner.activity.logTag, "value :::" + value);
         // points must hold at least four entries, start, two controls and end, for both x and y.
-        float x = owner.activity.bezierPoint(owner.points[0].x, owner.points[1].x, owner.points[2].x, owner.points[3].x, value);
-        float y = owner.activity.bezierPoint(owner.points[0].y, owner.points[1].y, owner.points[2].y, owner.points[3].y, value);
+        float x = owner.activity.cubicBezier(owner.points[0].x, owner.points[1].x, owner.points[2].x, owner.points[3].x, value);
+        float y = owner.activity.cubicBezier(owner.points[0].y, owner.points[1].y, owner.points[2].y, owner.points[3].y, value);
         owner.views[owner.index].setTranslationX(x);
         owner.views[owner.index].setTranslationY(y);
         if (!owner.activity.gameMode.equalsIgnoreCase("SOLO")) {
-            float x2 = owner.activity.bezierPoint(owner.otherPoints[0].x, owner.otherPoints[1].x, owner.otherPoints[2].x, owner.otherPoints[3].x, value);
-            float y2 = owner.activity.bezierPoint(owner.otherPoints[0].y, owner.otherPoints[1].y, owner.otherPoints[2].y, owner.otherPoints[3].y, value);
+            float x2 = owner.activity.cubicBezier(owner.otherPoints[0].x, owner.otherPoints[1].x, owner.otherPoints[2].x, owner.otherPoints[3].x, value);
+            float y2 = owner.activity.cubicBezier(owner.otherPoints[0].y, owner.otherPoints[1].y, owner.otherPoints[2].y, owner.otherPoints[3].y, value);
             owner.otherViews[owner.index].setTranslationX(x2);
             owner.otherViews[owner.index].setTranslationY(y2);
         }
@@ -41,7 +41,7 @@ class CardMoveUpdateListener implements ValueAnimator.AnimatorUpdateListener {
             owner.otherViews[owner.index].setVisibility(View.INVISIBLE);
             // Only the last index, measured against coinViews length, schedules
             // onCardAnimationEnd, 500 ms later, so it fires once per batch.
-            if (owner.index == owner.activity.coinViews.length - 1) {
+            if (owner.index == owner.activity.chipIcons.length - 1) {
                 owner.views[owner.index].setVisibility(View.INVISIBLE);
                 owner.otherViews[owner.index].setVisibility(View.INVISIBLE);
                 new Handler(Looper.getMainLooper()).postDelayed(() -> owner.activity.onCardAnimationEnd(), 500);

@@ -109,7 +109,7 @@ public class DailyBonusScreen extends BaseAdActivity {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 cancelled = false;
                 pressed = true;
-                gameData.animateTouchDown(v);
+                gameData.animateClick(v);
                 // Parent-relative bounds at press time; ACTION_MOVE adds the view's left/top to
                 // the local event position to compare in the same coordinates.
                 pressBounds = new Rect(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
@@ -166,7 +166,7 @@ public class DailyBonusScreen extends BaseAdActivity {
                     if (PreferenceManager.isNetworkConnected()) {
                         gameData.logFirebaseEvent(AppData.dailyBonusLabel, "Day " + gameData.dbCollectCount + " Video Collect");
                         if (Dashboard.videoAdManager != null && Dashboard.videoAdManager.loaded) {
-                            AppData.videoCollectPending = true;
+                            AppData.isDailyBonusVideo = true;
                             Dashboard.videoAdManager.showRewardedAd(this);
                         }
                     } else
@@ -361,7 +361,7 @@ public class DailyBonusScreen extends BaseAdActivity {
     public void startChipAnimation(MagicTextView actultext, boolean flage, int startX, int startY, int endX, int endY, long chips) {
         DebugLog.logDebugTagged("magic", "animation w:" + binding.rootLayout.getWidth() + "h:" + binding.rootLayout.getHeight());
         Log.e("XandY", "   Boot Animation " + startX + "  , " + startY + "  ,  " + endX + "   ,  " + endY);
-        Log.e("XandY", "   Boot Animation " + "myData.Height" + gameData.screenHeight + "  , " + gameData.screenWidth);
+        Log.e("XandY", "   Boot Animation " + "myData.Height" + AppData.screenHeightPx + "  , " + AppData.screenWidthPx);
 
 
         // Disables both collect buttons so a second payout can't start during the animation.
@@ -428,11 +428,11 @@ public class DailyBonusScreen extends BaseAdActivity {
 
                 if (msg.what == 10666) {
                     DebugLog.logDebug("Daily Bonus >>>>>>>>>>>>>>>>>>>>>>>>>>>>>> 02323234242443444  " + binding.videoButton.getAnimation());
-                    gameData.setViewsVisibility(gameData.videoReady ? View.VISIBLE : View.GONE, binding.dbCollectImg, binding.videoButton,
+                    gameData.setVisibility(gameData.dailyBonusVideo ? View.VISIBLE : View.GONE, binding.dbCollectImg, binding.videoButton,
                             binding.dayFiveLabel, binding.dbCollectText, binding.videoLabel);
                 } else if (msg.what == 10777) {
                     DebugLog.logDebug("Daily Bonus >>>>>>>>>>>>>>>>>>>>>>>>>>>>>> 0000  " + binding.videoButton.getAnimation());
-                    gameData.setViewsVisibility(View.GONE, binding.dbCollectImg, binding.videoButton, binding.dayFiveLabel, binding.dbCollectText, binding.videoLabel);
+                    gameData.setVisibility(View.GONE, binding.dbCollectImg, binding.videoButton, binding.dayFiveLabel, binding.dbCollectText, binding.videoLabel);
                 }
                 return false;
             }

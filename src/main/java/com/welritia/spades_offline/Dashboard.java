@@ -92,7 +92,14 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.wang.avi.AVLoadingIndicatorView;
+
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -110,6 +117,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import rubikstudio.library.LuckyWheelView;
+import rubikstudio.library.model.LuckyItem;
 
 public class Dashboard extends BaseAdActivity {
 
@@ -118,7 +126,7 @@ public class Dashboard extends BaseAdActivity {
 	Button btnClose;
 	MagicTextView watchVideo;
 	public LuckyWheelView luckyWheel = null;
-	public List<rubikstudio.library.e.a> sectors = new ArrayList<>();
+	public List<LuckyItem> sectors = new ArrayList<>();
 	MagicTextView userChipsText;
 	View magicScrollView;
 	ImageView magicCloseButton;
@@ -208,7 +216,7 @@ public class Dashboard extends BaseAdActivity {
 			if (event.getAction() == MotionEvent.ACTION_DOWN) {
 				touchCancelled = false;
 				isTouching1 = true;
-				myData.animateTouchDown(v);
+				myData.animateClick(v);
 				myViewRect = new Rect(
 						v.getLeft(),
 						v.getTop(),
@@ -217,7 +225,7 @@ public class Dashboard extends BaseAdActivity {
 				);
 
 			} else if (event.getAction() == MotionEvent.ACTION_UP) {
-				myData.animateTouchUp(v);
+				myData.animateTouchCancel(v);
 				isTouching1 = false;
 				lastTouchTime = SystemClock.elapsedRealtime();
 				if (!touchCancelled) {
@@ -236,13 +244,13 @@ public class Dashboard extends BaseAdActivity {
 				if(!touchCancelled && myViewRect != null && !myViewRect.contains(v.getLeft() + (int) event.getX(), v.getTop() + (int) event.getY())) {
 					touchCancelled = true;
 					DebugLog.logDebug("111 Outside the view........!");
-					myData.animateTouchUp(v);
+					myData.animateTouchCancel(v);
 				}
 			} else if(event.getAction() == MotionEvent.ACTION_CANCEL){
 				// A system-cancelled gesture never triggers the click.
 				touchCancelled = true;
 				DebugLog.logDebug("111 Outside the view........!");
-				myData.animateTouchUp(v);
+				myData.animateTouchCancel(v);
 			}
 			return false;
 		}
@@ -345,9 +353,9 @@ public class Dashboard extends BaseAdActivity {
 
 		timerFrame = findViewById(R.id.frm_timer);
 		ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) timerFrame.getLayoutParams();
-		params.width = myData.scaleWidthPx(150);
-		params.height = myData.scaleHeightPx(150);
-		params.topMargin = myData.scaleHeightPx(10);
+		params.width = myData.scaleWidth(150);
+		params.height = myData.scaleHeight(150);
+		params.topMargin = myData.scaleHeight(10);
 		timerFrame.setOnClickListener(v -> {
 			mSoundManager.playButtonClick();
 			DebugLog.logDebug("magicout");
@@ -420,7 +428,7 @@ public class Dashboard extends BaseAdActivity {
 			} else if (msg.what == 8888) {
 				// The lobby probability roll decides between the daily spin and the marketing
 				// banner. The banner also needs ads on, a network connection and bannerEnabled.
-				if (PreferenceManager.getBackToLobbyProb() == AppData.getInstanceWithContext(this).analytics(PreferenceManager.getBackToLobbyProb())) {
+				if (PreferenceManager.getNewSpinWheelBackToLobbyProb() == AppData.getInstanceWithContext(this).analytics(PreferenceManager.getNewSpinWheelBackToLobbyProb())) {
 					if (!dailyBonusShown) {
 						if (PreferenceManager.isShowAd() && !PreferenceManager.isMagicSpinShow()) {
 							DebugLog.logDebugTagged("Dashboard", "show  ShowDailySpinDialog 22");
@@ -533,7 +541,7 @@ public class Dashboard extends BaseAdActivity {
 					return false;
 				if (event.getAction() == MotionEvent.ACTION_DOWN) {
 					touchCancelled = false;
-					myData.animateTouchDown(view);
+					myData.animateClick(view);
 					myViewRect = new Rect(
 							view.getLeft(),
 							view.getTop(),
@@ -541,7 +549,7 @@ public class Dashboard extends BaseAdActivity {
 							view.getBottom()
 					);
 				} else if (event.getAction() == MotionEvent.ACTION_UP) {
-					myData.animateTouchUp(view);
+					myData.animateTouchCancel(view);
 					if (mSoundManager != null) {
 						mSoundManager.playButtonClick();
 					}
@@ -579,12 +587,12 @@ public class Dashboard extends BaseAdActivity {
 					if(!touchCancelled && myViewRect != null && !myViewRect.contains(view.getLeft() + (int) event.getX(), view.getTop() + (int) event.getY())) {
 						touchCancelled = true;
 						DebugLog.logDebug("111 Outside the view........!");
-						myData.animateTouchUp(view);
+						myData.animateTouchCancel(view);
 					}
 				} else if(event.getAction() == MotionEvent.ACTION_CANCEL){
 					touchCancelled = true;
 					DebugLog.logDebug("111 Outside the view........!");
-					myData.animateTouchUp(view);
+					myData.animateTouchCancel(view);
 				}
 				return false;
 			}
@@ -601,12 +609,12 @@ public class Dashboard extends BaseAdActivity {
 				myData.logFirebaseEvent(AppData.magicBoxLabel, "Magic Video Collect");
 				if (videoAdManager != null && videoAdManager.loaded && myData.magicBoxVideo) {
 					AppData.isMagicDashVideo = true;
-					if (myData.onSpinCount() == 0) {
+					if (myData.getVideoWatchCount() == 0) {
 						videoAdManager.showRewardedAd(this);
 					}
 				}
 			} else {
-				myData.showAlertDialog(Dashboard.this, getResources().getString(R.string.No_internet_msg), getResources().getString(R.string.No_internet_title), "OK", "", "", true, false, false, false, 0);
+				myData.showAlertDialog(Dashboard.this, getResources().getString(R.string.No_internet_title), getResources().getString(R.string.No_internet_msg), "OK", "", "", true, false, false, false, 0);
 			}
 		});
 
@@ -633,7 +641,7 @@ public class Dashboard extends BaseAdActivity {
 		// Uses a cached ad first, then always starts another load for the next showing.
 		if (exitDialog != null && !activity.isFinishing()) {
 			if (nativeAd != null) {
-				backgroundImage.getLayoutParams().height = myData.bounds((int) getResources().getDimension(R.dimen._260sdp));
+				backgroundImage.getLayoutParams().height = myData.scaleHeight((int) getResources().getDimension(R.dimen._260sdp));
 				nativeAdTemplate.setVisibility(View.VISIBLE);
 				nativeAdTemplate.setNativeAd(nativeAd);
 				nativeAd = null;
@@ -646,9 +654,9 @@ public class Dashboard extends BaseAdActivity {
 	}
 
 	private void openVipStore(String openBy) {
-		InternetChecker.getInstance().checkConnection(new f.a.c_2<Boolean>() {
+		InternetChecker.getInstance().checkInternet(new SingleObserver<Boolean>() {
 			@Override
-			public void a(Boolean networkConnected) {
+			public void onSuccess(Boolean networkConnected) {
 				if (networkConnected) {
 					myData.logFirebaseEvent("Dashboard", openBy);
 					Intent vipStoreIntent = new Intent(getApplicationContext(), VipStoreActivity.class);
@@ -660,11 +668,11 @@ public class Dashboard extends BaseAdActivity {
 			}
 
 			@Override
-			public void c(f.a.f.b_2 disposable) {
+			public void onSubscribe(Disposable disposable) {
 			}
 
 			@Override
-			public void e(Throwable e) {
+			public void onError(Throwable e) {
 			}
 		});
 	}
@@ -674,11 +682,11 @@ public class Dashboard extends BaseAdActivity {
 		TextView tv = adView.findViewById(R.id.txt_event);
 		adView.setCallToActionView(adView.findViewById(R.id.main_layout));
 		adView.setIconView(adView.findViewById(R.id.icon));
-		if (nativeAd.c() == null) {
+		if (nativeAd.getCallToAction() == null) {
 			adView.getCallToActionView().setVisibility(View.INVISIBLE);
 		} else {
 			adView.getCallToActionView().setVisibility(View.VISIBLE);
-			tv.setText(nativeAd.c());
+			tv.setText(nativeAd.getCallToAction());
 		}
 		if (nativeAd.getIcon() == null) {
 			adView.getIconView().setVisibility(View.GONE);
@@ -694,8 +702,8 @@ public class Dashboard extends BaseAdActivity {
 	final void showNativeAdInView() {
 		NativeAdView adView = (NativeAdView) getLayoutInflater().inflate(R.layout.ad_unifiednewfinal, null);
 		populateNativeAd(NativeAds.getInstance().nativeAd, adView);
-		layoutBinding.adContainer.removeAllViews();
-		layoutBinding.adContainer.addView(adView);
+		layoutBinding.topLayout.removeAllViews();
+		layoutBinding.topLayout.addView(adView);
 		layoutBinding.bottomLayout.setVisibility(View.VISIBLE);
 	}
 
@@ -729,14 +737,14 @@ public class Dashboard extends BaseAdActivity {
 				// The daily bonus opens only after a day of year past both the last collect day
 				// and the install day. A new date opens it fresh (flag 0); the same date with an
 				// uncollected bonus passes the pending chips (flag 1).
-				if (myData.currentDayOfYear > PreferenceManager.getDbCollectDay()) {
+				if (myData.currentDay > PreferenceManager.getDbCollectDay()) {
 
-					if (myData.currentDayOfYear > PreferenceManager.getInstallDay()) {
+					if (myData.currentDay > PreferenceManager.getInstallDay()) {
 						if (myData.currentDate != PreferenceManager.getDbDate()) {
 							openDailyBonus(0);
 						} else {
 							DebugLog.logDebug("mopub 2222");
-							if (!PreferenceManager.isDbCollected()) {
+							if (!PreferenceManager.isSetDbCollected()) {
 
 								openDailyBonus(1);
 							}
@@ -746,7 +754,7 @@ public class Dashboard extends BaseAdActivity {
 			}
 		});
 		// fetch data
-		remoteConfig.c().addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
+		remoteConfig.fetchAndActivate().addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
 			@Override
 			public void onComplete(Task<Boolean> task) {
 				applyRemoteConfig(true);
@@ -757,26 +765,26 @@ public class Dashboard extends BaseAdActivity {
 	final void sendFeedback() {
 
 		Intent _Intent = new Intent(android.content.Intent.ACTION_SENDTO, Uri.fromParts("mailto", "support@feedback.example", null));
-		_Intent.putExtra(Intent.EXTRA_SUBJECT, "Spade Offline Feedback(Android V" + myData.appVersion + " )");
+		_Intent.putExtra(Intent.EXTRA_SUBJECT, "Spade Offline Feedback(Android V" + myData.versionName + " )");
 		startActivity(Intent.createChooser(_Intent, "Send email..."));
 
 	}
 
 	@SuppressLint("WrongViewCast")
 	private void initImageLoader() {
-		d.d.a.b.c_2.b_2 optionsBuilder = new d.d.a.b.c_2.b_2();
-		optionsBuilder.A(R.drawable.btn_more_game);
-		optionsBuilder.y(R.drawable.btn_more_game);
-		optionsBuilder.z(R.drawable.btn_more_game);
-		optionsBuilder.u(true);
-		optionsBuilder.v(true);
-		d.d.a.b.c_2 options = optionsBuilder.t();
-		d.d.a.b.e_2.b_2 configBuilder = new d.d.a.b.e_2.b_2(getApplicationContext());
-		configBuilder.u(options);
-		configBuilder.x(new d.d.a.a.b.c.c_2());
-		configBuilder.v();
-		d.d.a.b.e_2 config = configBuilder.t();
-		d.d.a.b.d_2.g().h(config);
+		DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
+		optionsBuilder.showImageForEmptyUri(R.drawable.btn_more_game);
+		optionsBuilder.showImageOnLoading(R.drawable.btn_more_game);
+		optionsBuilder.showImageOnFail(R.drawable.btn_more_game);
+		optionsBuilder.cacheInMemory(true);
+		optionsBuilder.cacheOnDisk(true);
+		DisplayImageOptions options = optionsBuilder.build();
+		ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(getApplicationContext());
+		configBuilder.defaultDisplayImageOptions(options);
+		configBuilder.diskCacheFileNameGenerator(new Md5FileNameGenerator());
+		configBuilder.denyCacheImageMultipleSizesInMemory();
+		ImageLoaderConfiguration config = configBuilder.build();
+		ImageLoader.getInstance().init(config);
 		dashboardView.setRewardText(String.valueOf(AppData.maxRewardCount));
 	}
 
@@ -844,8 +852,8 @@ public class Dashboard extends BaseAdActivity {
 					if (DailyBonusScreen.messageHandler != null) {
 						DailyBonusScreen.messageHandler.sendEmptyMessage(10666);
 					}
-					if (MainActivity.gameHandler != null) {
-						MainActivity.gameHandler.sendEmptyMessage(10666);
+					if (MainActivity.uiHandler != null) {
+						MainActivity.uiHandler.sendEmptyMessage(10666);
 					}
 					if (GameResultScreen.resultHandler != null) {
 						GameResultScreen.resultHandler.sendEmptyMessage(10666);
@@ -915,8 +923,8 @@ public class Dashboard extends BaseAdActivity {
 					Log.e("tag alex", "alex morgan 2");
 					if (AppData.isCardVideo) {
 						DebugLog.logDebugTagged("Dashboard", "AppData.videoReward isCardVideoShow::" + AppData.isCardVideo);
-						if (MainActivity.gameHandler != null) {
-							MainActivity.gameHandler.sendEmptyMessage(1114);
+						if (MainActivity.uiHandler != null) {
+							MainActivity.uiHandler.sendEmptyMessage(1114);
 						}
 					} else if (AppData.isProfileVideo) {
 						DebugLog.logDebugTagged("Dashboard", "AppData.videoReward isVideoforProfilescreen::" + AppData.isProfileVideo);
@@ -951,8 +959,8 @@ public class Dashboard extends BaseAdActivity {
 						}
 					} else if (AppData.isMagicBonusVideo) {
 						DebugLog.logDebugTagged("Dashboard", "AppData.videoReward isVideoFromMagicBonus::" + AppData.isMagicBonusVideo);
-						if (MainActivity.gameHandler != null) {
-							MainActivity.gameHandler.sendEmptyMessage(11100);
+						if (MainActivity.uiHandler != null) {
+							MainActivity.uiHandler.sendEmptyMessage(11100);
 						}
 					} else if (AppData.isWinnerVideo) {
 						DebugLog.logDebugTagged("Dashboard", "AppData.videoReward isVideoFromWinner::" + AppData.isWinnerVideo);
@@ -984,15 +992,15 @@ public class Dashboard extends BaseAdActivity {
 					// collect buttons are re-enabled.
 					try {
 						if (AppData.isCardVideo) {
-							if (MainActivity.gameHandler != null) {
-								MainActivity.gameHandler.sendEmptyMessage(1116);
+							if (MainActivity.uiHandler != null) {
+								MainActivity.uiHandler.sendEmptyMessage(1116);
 							}
 						} else {
 							if (GameResultScreen.resultHandler != null) {
 								GameResultScreen.resultHandler.sendEmptyMessage(10777);
-							} else if (MainActivity.gameHandler != null) {
-								MainActivity.gameHandler.sendEmptyMessage(10777);
-								MainActivity.gameHandler.sendEmptyMessage(1117);
+							} else if (MainActivity.uiHandler != null) {
+								MainActivity.uiHandler.sendEmptyMessage(10777);
+								MainActivity.uiHandler.sendEmptyMessage(1117);
 							} else if (DailyBonusScreen.messageHandler != null) {
 								DailyBonusScreen.messageHandler.sendEmptyMessage(10777);
 							}
@@ -1103,7 +1111,7 @@ public class Dashboard extends BaseAdActivity {
 		layoutBinding.coinImage.setOnTouchListener(buttonTouchListener);
 		layoutBinding.bottomIcon.setOnTouchListener(buttonTouchListener);
 		layoutBinding.crownImage.setOnTouchListener(buttonTouchListener);
-		layoutBinding.trophyImage.setOnTouchListener(buttonTouchListener);
+		layoutBinding.rankImage.setOnTouchListener(buttonTouchListener);
 		layoutBinding.contentImage.setOnTouchListener(buttonTouchListener);
 		layoutBinding.leftImage.setOnTouchListener(buttonTouchListener);
 		layoutBinding.overlayImage.setOnTouchListener(buttonTouchListener);
@@ -1119,7 +1127,7 @@ public class Dashboard extends BaseAdActivity {
 			PackageInfo pInfo;
 
 			pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-			myData.appVersion = pInfo.versionName;
+			myData.versionName = pInfo.versionName;
 			dashboardView.setVersionText(String.format("%s", pInfo.versionName));
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1128,6 +1136,8 @@ public class Dashboard extends BaseAdActivity {
 
 	private void applyRemoteConfig(Boolean istrue) {
 		try {
+			// Game links for MoreGameNew and Banner_activity ({"game":{"moreGames":[...],"banner":[...]}}).
+			AppData.statusText = remoteConfig.getString("status");
 			myData.resultWatchVideo = remoteConfig.getBoolean("Result_Watch_Video");
 			myData.magicBoxVideo = remoteConfig.getBoolean("Magic_Box_Video");
 			myData.dailyBonusVideo = remoteConfig.getBoolean("Daily_Bonus_Video");
@@ -1138,14 +1148,14 @@ public class Dashboard extends BaseAdActivity {
 			Log.e("VIDEO", "video chips downn myData.nativeads" + AppData.nativeAdId);
 			// Remote percentages are scaled by ×10/100, so a configured 70 becomes 7. The cast
 			// applies to the raw long before the arithmetic.
-			AppData.backToLobbyAdsProb = (int) remoteConfig.i("back_to_lobby_ads_prob") * 10 / 100;
-			AppData.probabilityLimitA = (int) remoteConfig.i("app_open_ads_prob") * 10 / 100;
-			AppData.probabilityLimitC = (int) remoteConfig.i("magic_box_ads_prob") * 10 / 100;
+			AppData.backToLobbyAdsProb = (int) remoteConfig.getLong("back_to_lobby_ads_prob") * 10 / 100;
+			AppData.probabilityLimitA = (int) remoteConfig.getLong("app_open_ads_prob") * 10 / 100;
+			AppData.probabilityLimitC = (int) remoteConfig.getLong("magic_box_ads_prob") * 10 / 100;
 
 			DebugLog.logDebugTagged("VIDEO", "video chips myData.back_to_lobby_ads_prob ::" + AppData.backToLobbyAdsProb);
 			DebugLog.logDebugTagged("VIDEO", "video chips myData.app_open_ads_prob ::" + AppData.probabilityLimitA);
-			AppData.refreshCount = (int) remoteConfig.i("vip_more_days_disc");
-			AppData.probabilityLimitD = (int) remoteConfig.i("emoji_prob") * 10 / 100;
+			AppData.refreshCount = (int) remoteConfig.getLong("vip_more_days_disc");
+			AppData.probabilityLimitD = (int) remoteConfig.getLong("emoji_prob") * 10 / 100;
 
 			JSONObject adsDetails = new JSONObject(remoteConfig.getString("google_ads_details"));
 			AppData.interstitialAdId = adsDetails.getString("interstitial");
@@ -1209,6 +1219,10 @@ public class Dashboard extends BaseAdActivity {
 				myData.badDistTrigger = new JSONObject(remoteConfig.getString("bad_dist_trigger")).getJSONArray("arr");
 				try {
 					AppData.emptyArray = new JSONObject(remoteConfig.getString("spin_wheel_value")).getJSONArray("Chips_Value");
+					spinValues = new long[AppData.emptyArray.length()];
+					for (int i = 0; i < spinValues.length; i++) {
+						spinValues[i] = AppData.emptyArray.getLong(i);
+					}
 					DebugLog.logDebugTagged(">>", "myData.magic_spin_chips::" + AppData.emptyArray);
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -1264,7 +1278,7 @@ public class Dashboard extends BaseAdActivity {
 					if (PreferenceManager.isShowAd()) {
 						nativeAdLoader = NativeAds.getInstance();
 						nativeAdLoader.loadNativeAds(Dashboard.this);
-						nativeAdLoader.setListener(new NativeAdsLoadListener(this));
+						nativeAdLoader.setListener(new DashboardAdCallback(this));
 					}
 
 				}));
@@ -1283,9 +1297,9 @@ public class Dashboard extends BaseAdActivity {
 			// an ad.
 			if (interstitialAds != null && interstitialAds.isLoaded()) {
 				Log.e("PlayingOverTest", "  NextRound : Show Add ");
-				myData.showInterstitialAd("DashBoard", new InterstitialAds.AdCloseListener() {
+				myData.showInterstitialWithListener("DashBoard", new InterstitialAds.InterstitialListener() {
 					@Override
-					public void onAdDismissed() {
+					public void onDismissed() {
 						dailySpinDialog.dismiss();
 					}
 				});
@@ -1304,16 +1318,16 @@ public class Dashboard extends BaseAdActivity {
 		// the hint preference.
 		animation.setRepeatCount(-1);
 		animation.setRepeatMode(2);
-		layoutBinding.hintImage.setVisibility(View.VISIBLE);
-		layoutBinding.hintImage.startAnimation(animation);
+		layoutBinding.frameImage.setVisibility(View.VISIBLE);
+		layoutBinding.frameImage.startAnimation(animation);
 		Handler handler = new Handler(Looper.getMainLooper());
 		try {
 			handler.postDelayed(() -> {
-				PreferenceManager.setShowHint(Boolean.FALSE);
-				if (layoutBinding.hintImage.getAnimation() != null) {
-					layoutBinding.hintImage.clearAnimation();
+				PreferenceManager.setBooleanFlag(Boolean.FALSE);
+				if (layoutBinding.frameImage.getAnimation() != null) {
+					layoutBinding.frameImage.clearAnimation();
 				}
-				layoutBinding.hintImage.setVisibility(View.GONE);
+				layoutBinding.frameImage.setVisibility(View.GONE);
 			}, 5000L);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1401,7 +1415,7 @@ public class Dashboard extends BaseAdActivity {
 							DebugLog.logDebugTagged("Dashboard", "my data vipStore::getAvatar:: " + myData.vipStore.getAvatar());
 							DebugLog.logDebugTagged("Dashboard", "my data vipStore::getBadge:: " + myData.vipStore.getBadge());
 							myData.avatarBaseUrl = myData.vipStore.getS3BASEURL();
-							myData.updateVipStore();
+							myData.loadAvatarsFromVip();
 
 						}
 					} catch (JSONException e) {
@@ -1413,8 +1427,12 @@ public class Dashboard extends BaseAdActivity {
 
 		DebugLog.logDebug("Rated spades or not " + PreferenceManager.isRated());
 		DebugLog.logDebug(" Chips Dashboard " + PreferenceManager.getChips());
-		// Copies remote magic-box amounts into collectAmounts by index. Any exception here is
-		// swallowed and the defaults from initTimerViews apply.
+		initImageLoader();
+
+		loadVersionName();
+		initTimerViews();
+		// Copies remote magic-box amounts into collectAmounts by index, once initTimerViews has
+		// created the array. Any exception here is swallowed and the defaults apply.
 		try {
 			if (AppData.rewardArray != null) {
 				int arrayLength = AppData.rewardArray.length();
@@ -1425,16 +1443,11 @@ public class Dashboard extends BaseAdActivity {
 		} catch (Exception er) {
 			er.printStackTrace();
 		}
-
-		initImageLoader();
-
-		loadVersionName();
-		initTimerViews();
 		showMagicBoxTimer();
 
 
 
-		if (!PreferenceManager.isFirstTimeLaunch()) {
+		if (!PreferenceManager.isFirstTime()) {
 			PreferenceManager.setFirstTime(true);
 			restorePlayedCounts();
 		}
@@ -1465,20 +1478,20 @@ public class Dashboard extends BaseAdActivity {
 		});
 
 		// For Daily bonus
-		myData.dbCounter = PreferenceManager.getDbCount();
+		myData.dbCollectCount = PreferenceManager.getDbCount();
 		Calendar calendar = Calendar.getInstance();
 		myData.currentDate = calendar.get(Calendar.DAY_OF_MONTH);
 		// Calendar months are zero-based, hence the +1 (January is stored as 1).
-		myData.animateChipsIncrease = calendar.get(Calendar.MONTH) + 1;
+		myData.currentMonth = calendar.get(Calendar.MONTH) + 1;
 		myData.currentYear = calendar.get(Calendar.YEAR);
-		myData.currentDayOfYear = calendar.get(Calendar.DAY_OF_YEAR);
+		myData.currentDay = calendar.get(Calendar.DAY_OF_YEAR);
 		PreferenceManager.setAdsVideoTimerFail(0);
 
-		DebugLog.logDebug("jjjjjjjjjjjjjjjjjjjjjjjj>>>> Date:    " + myData.currentDate + "-" + myData.animateChipsIncrease + "-" + myData.currentYear);
+		DebugLog.logDebug("jjjjjjjjjjjjjjjjjjjjjjjj>>>> Date:    " + myData.currentDate + "-" + myData.currentMonth + "-" + myData.currentYear);
 		// An install day of 0 means "never recorded", so the first launch stores today's day of
 		// year and year.
 		if (PreferenceManager.getInstallDay() == 0) {
-			PreferenceManager.setInstallDay(myData.currentDayOfYear);
+			PreferenceManager.setInstallDay(myData.currentDay);
 			PreferenceManager.setInstallYear(myData.currentYear);
 		}
 		DebugLog.logDebug("Video Add Frame >>>> oncreate");
@@ -1514,21 +1527,21 @@ public class Dashboard extends BaseAdActivity {
 			PreferenceManager.setQuestShareCalimToday(0);
 		}
 		Log.e("DAILY_BONUS",
-				"=======DashBoard==>>>>>>> currentDay :  " + myData.currentDayOfYear + "   StorDay  :  "
+				"=======DashBoard==>>>>>>> currentDay :  " + myData.currentDay + "   StorDay  :  "
 						+ PreferenceManager.getDbCollectDay() + " Installl date : " + PreferenceManager.getInstallDay());
 
 		initMessageHandler();
 
 		dashboardView.setChipsText(String.valueOf(PreferenceManager.formatChips(PreferenceManager.getChips())));
 
-		if (PreferenceManager.isFirstTime2222()) {
+		if (PreferenceManager.isFirstTimeLaunch()) {
 			myData.logFirebaseEvent("first time", "open");
 			showExpertDialog();
-			PreferenceManager.setLaunchCount(1);
+			PreferenceManager.setSplaceCount(1);
 			PreferenceManager.setFirstTime2222(false);
 		}
 
-		if (PreferenceManager.getDeviceId().equals("")) {
+		if (PreferenceManager.getAndroidDeviceId().equals("")) {
 			PreferenceManager.setDeviceId(myData.deviceId);
 		}
 
@@ -1656,7 +1669,7 @@ public class Dashboard extends BaseAdActivity {
 			AppData.showMagicBoxOnResume = false;
 			int temp = myData.nextTeamProbability();
 			if (temp == 0 && PreferenceManager.isShowAd()) {
-				myData.showAlertDialogInstance(this);
+				myData.showInterstitial(this);
 			}
 		}
 		// Every fourth return to the lobby may show rate-us, unless the player has rated or tapped
@@ -1705,7 +1718,7 @@ public class Dashboard extends BaseAdActivity {
 
 	private void startBonusCountdown(long bonusTimerValue, String msg) {
 		Log.e("tag alex", "alex morgan final " + msg);
-		bonusTimerText.setTypingStopped(true);
+		bonusTimerText.setPaused(true);
 		if (bonusText.getAnimation() != null) {
 			bonusText.clearAnimation();
 		}
@@ -1733,10 +1746,10 @@ public class Dashboard extends BaseAdActivity {
 	public void onBonusTimerFinished() {
 		AppData.bonusTimerActive = false;
 		AppData.bonusCountdownDone = true;
-		bonusTimerText.setTypingStopped(false);
+		bonusTimerText.setPaused(false);
 		bonusTimerText.setText("");
 		bonusTimerText.setCharacterDelay(300L);
-		bonusTimerText.setTypeText(getString(R.string.collect));
+		bonusTimerText.typeText(getString(R.string.collect));
 		bonusText.startAnimation(AnimationUtils.loadAnimation(getApplication(), R.anim.freechipanim));
 		timerFrame.setVisibility(View.VISIBLE);
 		bonusReady = true;
@@ -1772,7 +1785,7 @@ public class Dashboard extends BaseAdActivity {
 		Point[] path = new Point[4];
 		path[0] = new Point(startX, startY);
 		path[1] = new Point(startX + 100, startY + 100);
-		path[2] = new Point(AppData.screenWidth / 2, startY + endY);
+		path[2] = new Point(AppData.screenWidthPx / 2, startY + endY);
 		path[3] = new Point(endX, endY);
 
 		mSoundManager.playMagicCollect();
@@ -2039,8 +2052,8 @@ public class Dashboard extends BaseAdActivity {
 		}
 
 		for (int i = 0; i < spinValues.length; i++) {
-			rubikstudio.library.e.a sector = new rubikstudio.library.e.a();
-			sector.b = String.valueOf(spinValues[i]);
+			LuckyItem sector = new LuckyItem();
+			sector.topText = String.valueOf(spinValues[i]);
 			sectors.add(sector);
 		}
 
@@ -2067,9 +2080,9 @@ public class Dashboard extends BaseAdActivity {
 			@Override
 			public void run() {
 				// Icon size is scaled against a 1280 base, so a base of 1280 gives 38 px.
-				ConstraintLayout.LayoutParams newParams = new ConstraintLayout.LayoutParams((AppData.chipIconBase * 38) / 1280, (AppData.chipIconBase * 38) / 1280);
-				newParams.h = 0;
-				newParams.d = 0;
+				ConstraintLayout.LayoutParams newParams = new ConstraintLayout.LayoutParams((AppData.screenWidthPx * 38) / 1280, (AppData.screenWidthPx * 38) / 1280);
+				newParams.topToTop = 0;
+				newParams.leftToLeft = 0;
 				newParams.leftMargin = 0;
 				newParams.topMargin = 0;
 				for (int i = 0; i < 15; i++) {
@@ -2085,16 +2098,16 @@ public class Dashboard extends BaseAdActivity {
 		text2.setText(String.valueOf(PreferenceManager.formatNumber("" + PreferenceManager.getChips())));
 
 
-		luckyWheel.setLuckyRoundItemSelectedListener(new LuckyWheelView.a() {
+		luckyWheel.setLuckyRoundItemSelectedListener(new LuckyWheelView.LuckyRoundItemSelectedListener() {
 
 			@Override
-			public void a(int index) {
+			public void LuckyRoundItemSelected(int index) {
 				MusicPlayer.startMusic(Dashboard.this);
 				spinerglow.setVisibility(View.VISIBLE);
 
 				// The chip prize is parsed from the sector's label text, so labels must stay plain
 				// numbers.
-				animateChipsToTarget(start, myChips1, spinlayout, Long.parseLong(sectors.get(index).b), text2);
+				animateChipsToTarget(start, myChips1, spinlayout, Long.parseLong(sectors.get(index).topText), text2);
 			}
 		});
 
@@ -2224,7 +2237,7 @@ public class Dashboard extends BaseAdActivity {
 		button1.setOnTouchListener(new ChipsAddedTouchListener(Dashboard.this, button1));
 
 		if (chipsAddedDialog != null && !chipsAddedDialog.isShowing()) {
-			AppData.dayOfMonth(chipsAddedDialog, Dashboard.this);
+			AppData.displayDialog(chipsAddedDialog, Dashboard.this);
 			PreferenceManager.showDialog(chipsAddedDialog, Dashboard.this);
 		}
 	}
@@ -2300,7 +2313,7 @@ public class Dashboard extends BaseAdActivity {
 		});
 
 		if (!this.isFinishing()) {
-			AppData.dayOfMonth(dialog, Dashboard.this);
+			AppData.displayDialog(dialog, Dashboard.this);
 		}
 	}
 
@@ -2319,7 +2332,7 @@ public class Dashboard extends BaseAdActivity {
 		}
 		AVLoadingIndicatorView avi = loadingDialog.findViewById(R.id.avi);
 		avi.setIndicator("BallPulseIndicator");
-		avi.h();
+		avi.show();
 		MagicTextView dialogTitle = loadingDialog.findViewById(R.id.dialog_title);
 		dialogTitle.setVisibility(View.VISIBLE);
 		MagicTextView dialogButton1 = loadingDialog.findViewById(R.id.dialog_btn1);
@@ -2383,7 +2396,7 @@ public class Dashboard extends BaseAdActivity {
 				// An ad arriving while the exit dialog is open is shown there immediately and also
 				// stays cached.
 				if (exitDialog != null && exitDialog.isShowing() && !activity.isFinishing()) {
-					backgroundImage.getLayoutParams().height = myData.bounds((int) getResources().getDimension(R.dimen._260sdp));
+					backgroundImage.getLayoutParams().height = myData.scaleHeight((int) getResources().getDimension(R.dimen._260sdp));
 					backgroundImage.requestLayout();
 					nativeAdTemplate.setVisibility(View.VISIBLE);
 					nativeAdTemplate.setNativeAd(loadednativeAd);
@@ -2401,12 +2414,12 @@ public class Dashboard extends BaseAdActivity {
 			// The dialog cannot be closed while the wheel is spinning.
 			if (!wheelSpinning) {
 				if (PreferenceManager.isNetworkConnected()) {
-					Log.e("alex yahoo", "morgan 3" + PreferenceManager.getInterstitialMode());
-					if (PreferenceManager.getInterstitialMode() == 0) {
+					Log.e("alex yahoo", "morgan 3" + PreferenceManager.getShowInterstitialLaunch());
+					if (PreferenceManager.getShowInterstitialLaunch() == 0) {
 						dailySpinDialog.dismiss();
-					} else if (PreferenceManager.getInterstitialMode() == 1) {
+					} else if (PreferenceManager.getShowInterstitialLaunch() == 1) {
 						dismissSpinWithAd();
-					} else if (PreferenceManager.getInterstitialMode() == 2) {
+					} else if (PreferenceManager.getShowInterstitialLaunch() == 2) {
 						// Mode 2 shows an interstitial only on even splash counts, e.g. count 4
 						// shows the ad and count 5 does not.
 						if (PreferenceManager.getSplaceCount() % 2L == 0L) {
@@ -2512,7 +2525,7 @@ public class Dashboard extends BaseAdActivity {
 				okButton.setBackground(getDrawableTinted(Dashboard.this, R.drawable.btn_red, Color.GRAY));
 			}
 			int index = randomIndex(sectors.size());
-			luckyWheel.d(index);
+			luckyWheel.startLuckyWheelWithTargetIndex(index);
 		}
 	}
 
@@ -2531,11 +2544,11 @@ public class Dashboard extends BaseAdActivity {
 	}
 
 	private void checkForceUpdate() {
-		if (myData.version.length() > 0) {
+		if (myData.versionName.length() > 0) {
 			// Versions compare as integers with the dots removed, so "1.2.3" becomes 123. A
 			// non-numeric stored version throws here.
 			int liveVersion = Integer.parseInt(PreferenceManager.getVersion().replace(".", ""));
-			int myVersion = Integer.parseInt(myData.version.replace(".", ""));
+			int myVersion = Integer.parseInt(myData.versionName.replace(".", ""));
 			Log.e("Dashboard", "live:::" + liveVersion + "  ::::myVersion::" + myVersion);
 
 			if (liveVersion > myVersion) {

@@ -1,5 +1,6 @@
 package com.welritia.spades_offline;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -527,6 +528,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  // Names of the binding variables by the property ids the bindings use.
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(7);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "tableState");
+      sKeys.put(8, "model");
+      sKeys.put(24, "pageCallback");
+      sKeys.put(29, "profile");
+      sKeys.put(54, "resultListener");
+      sKeys.put(55, "listener");
+    }
+  }
 
   // Maps layout tags to their layout resource ids.
   private static class InnerLayoutIdLookup {

@@ -22,29 +22,29 @@ class DialogOptionClickRunnable implements Runnable {
     @Override
     public void run() {
         if (clickedView == owner.exitView) {
-            PreferenceManager.dismissDialog(owner.activity.menuDialog);
+            PreferenceManager.dismissDialog(owner.activity.pauseDialog);
             // The exit confirmation text depends on whether isBootCollected is set.
-            if (owner.activity.isBootCollected) {
+            if (owner.activity.emojiBusy) {
                 DebugLog.logDebug(">>>>>>>>>>> HHHHHHHHHHHH >>>>>>>>> leave table exit collect boot");
-                owner.activity.showConfirmationDialog(owner.activity.getString(R.string.exit_msg));
+                owner.activity.showExitConfirm(owner.activity.getString(R.string.exit_msg));
             } else {
                 DebugLog.logDebug(">>>>>>>>>>> HHHHHHHHHHHH >>>>>>>>> leave table exit ");
-                owner.activity.showConfirmationDialog(owner.activity.getString(R.string.confirmation_msg));
+                owner.activity.showExitConfirm(owner.activity.getString(R.string.confirmation_msg));
             }
         } else if (clickedView == owner.helpView) {
-            PreferenceManager.dismissDialog(owner.activity.menuDialog);
+            PreferenceManager.dismissDialog(owner.activity.pauseDialog);
             Intent i = new Intent(owner.activity.getApplication(),
                     Activity_Help.class);
             owner.activity.startActivity(i);
-            PreferenceManager.dismissDialog(owner.activity.menuDialog);
+            PreferenceManager.dismissDialog(owner.activity.pauseDialog);
         } else if (clickedView == owner.cancelView) {
             // Cancel calls dismiss on menuDialog directly, while the other branches go through
             // PreferenceManager.dismissDialog.
-            owner.activity.menuDialog.dismiss();
+            owner.activity.pauseDialog.dismiss();
         } else if (clickedView == owner.actionView) {
             // The action runs before the menu dialog is dismissed.
-            owner.activity.onMenuActionSelected();
-            PreferenceManager.dismissDialog(owner.activity.menuDialog);
+            owner.activity.showTableInfoDialog();
+            PreferenceManager.dismissDialog(owner.activity.pauseDialog);
         }
     }
 }

@@ -37,40 +37,38 @@ class DialogOptionTouchListener implements View.OnTouchListener {
         if (SystemClock.elapsedRealtime() - activity.lastClickTime < 1000) {
             return false;
         } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            activity.touchCancelled = false;
-            activity.appData.animateClick(v);
+            activity.isCancelled = false;
+            activity.alertHelper.animateClick(v);
             // Bounds are in the parent's coordinates, so move events must add the view's left and
             // top to the local touch point before testing.
             activity.touchBounds = new Rect(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            activity.appData.animateTouchCancel(v);
-            if (activity.inactivityTimer != null)
-                activity.inactivityTimer.reset();
+            activity.alertHelper.animateTouchCancel(v);
             activity.lastClickTime = SystemClock.elapsedRealtime();
 
-            if (activity.touchCancelled) {
+            if (activity.isCancelled) {
                 DebugLog.logDebug("Cancelled.......!");
             } else {
                 // The action waits animDuration so the release animation plays before the dialog
                 // is dismissed or a new screen opens.
-                new Handler(Looper.getMainLooper()).postDelayed(new DialogOptionClickRunnable(this, v), activity.appData.animDuration);
+                new Handler(Looper.getMainLooper()).postDelayed(new DialogOptionClickRunnable(this, v), activity.alertHelper.animDuration);
             }
 
         } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
-            if (!activity.touchCancelled && activity.touchBounds != null) {
+            if (!activity.isCancelled && activity.touchBounds != null) {
                 // Leaving the view's bounds cancels the tap for the rest of this gesture; coming
                 // back inside does not restore it.
                 if (!activity.touchBounds.contains((v.getLeft() + (int) event.getX()), (v.getTop() + (int) event.getY()))) {
-                    activity.touchCancelled = true;
+                    activity.isCancelled = true;
                     // User moved outside bounds
                     DebugLog.logDebug("111 Outside the view........!");
-                    activity.appData.animateTouchCancel(v);
+                    activity.alertHelper.animateTouchCancel(v);
                 }
             }
         } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
-            activity.touchCancelled = true;
+            activity.isCancelled = true;
             DebugLog.logDebug("111 Outside the view........!");
-            activity.appData.animateTouchCancel(v);
+            activity.alertHelper.animateTouchCancel(v);
         }
         // Returning false leaves the event to the view's own handling.
         return false;

@@ -6,14 +6,14 @@ import android.widget.ImageView;
 import com.welritia.SpadesOffline.R;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.n.g.c_2;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 /**
  * When the emoji resource is ready, animates it and shows a round background for three seconds.
  */
-class EmojiLoadListener implements RequestListener<c_2> {
+class EmojiLoadListener implements RequestListener<GifDrawable> {
     final MainActivity activity;
     final ImageView imageView;
     final View backgroundView;
@@ -25,8 +25,8 @@ class EmojiLoadListener implements RequestListener<c_2> {
     }
 
     @Override
-    public boolean onResourceReady(c_2 resource, Object model, Target<c_2> target, DataSource dataSource, boolean isFirstResource) {
-        activity.animateEmoji(imageView);
+    public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
+        activity.animateEmojiPop(imageView);
         backgroundView.setBackground(activity.getResources().getDrawable(R.drawable.round_emoji));
         // After 3000 ms the image and background are cleared.
         imageView.postDelayed(new EmojiBackgroundResetRunnable(this), 3000);
@@ -35,7 +35,7 @@ class EmojiLoadListener implements RequestListener<c_2> {
     }
 
     @Override
-    public boolean onLoadFailed(GlideException e, Object model, Target<c_2> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
         return false;
     }
 }

@@ -17,24 +17,24 @@ class EmojiPurchaseRunnable implements Runnable {
     @Override
     public void run() {
         // A holder position past the end of the list does nothing.
-        if (listener.owner.emojiList.size() > listener.holder.j()) {
-            VipStore.Gs item = listener.owner.emojiList.get(listener.holder.j());
+        if (listener.owner.items.size() > listener.holder.getAdapterPosition()) {
+            VipStore.Gs item = listener.owner.items.get(listener.holder.getAdapterPosition());
             // The check is strictly greater, so a balance equal to the price is refused; for
             // example 100 chips against price 100 shows the out-of-chips alert.
             if (PreferenceManager.getChips() > item.getPrice()) {
-                listener.owner.activity.appData.logFirebaseEvent(
+                listener.owner.activity.alertHelper.logFirebaseEvent(
                         "emoji_used_" + item.get_id(), "Emoji on Playing");
                 // The label is updated before the stored balance, both from a fresh read of
                 // getChips.
-                MainActivity.chipsCountText.setText(String.valueOf(PreferenceManager.getChips() - item.getPrice()));
+                MainActivity.chipsText.setText(String.valueOf(PreferenceManager.getChips() - item.getPrice()));
                 PreferenceManager.setChips(PreferenceManager.getChips() - item.getPrice());
-                listener.owner.activity.sendEmoji(item.getImg());
+                listener.owner.activity.showEmojiImage(item.getImg());
                 PreferenceManager.dismissDialog(listener.owner.activity.emojiDialog);
             } else {
-                listener.owner.activity.appData.showAlertDialog(listener.owner.activity, listener.owner.activity.getApplicationContext().getResources().getString(R.string.out_of_chips),
+                listener.owner.activity.alertHelper.showAlertDialog(listener.owner.activity, listener.owner.activity.getApplicationContext().getResources().getString(R.string.out_of_chips),
                         listener.owner.activity.getApplicationContext().getResources().getString(R.string.buy_chips_msg),
-                        listener.owner.activity.getApplicationContext().getResources().getString(R.string.cancel),
-                        listener.owner.activity.getApplicationContext().getResources().getString(R.string.buy_chips), "", true, true,
+                        listener.owner.activity.getApplicationContext().getResources().getString(R.string.buy_chips),
+                        listener.owner.activity.getApplicationContext().getResources().getString(R.string.cancel), "", true, true,
                         false, false, 2);
             }
         }

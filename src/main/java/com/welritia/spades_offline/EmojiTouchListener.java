@@ -14,10 +14,10 @@ import com.welritia.spades_offline.util.DebugLog;
  * the other touch listeners.
  */
 class EmojiTouchListener implements View.OnTouchListener {
-    final MainActivity.EmojiAdapter owner;
-    final MainActivity.EmojiAdapter.EmojiHolder holder;
+    final MainActivity.VipItemAdapter owner;
+    final MainActivity.VipItemAdapter.EmojiHolder holder;
 
-    EmojiTouchListener(MainActivity.EmojiAdapter owner, MainActivity.EmojiAdapter.EmojiHolder holder) {
+    EmojiTouchListener(MainActivity.VipItemAdapter owner, MainActivity.VipItemAdapter.EmojiHolder holder) {
         this.owner = owner;
         this.holder = holder;
     }
@@ -29,39 +29,37 @@ class EmojiTouchListener implements View.OnTouchListener {
         if (SystemClock.elapsedRealtime() - owner.activity.lastClickTime < 500) {
             return false;
         } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            owner.activity.touchCancelled = false;
-            owner.activity.appData.animateTouchDown(v);
+            owner.activity.isCancelled = false;
+            owner.activity.alertHelper.animateClick(v);
             // Bounds are in parent coordinates; ACTION_MOVE converts the touch point by adding the
             // view's left and top.
             owner.activity.touchBounds = new Rect(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            owner.activity.appData.animateTouchUp(v);
-            if (owner.activity.inactivityTimer != null)
-                owner.activity.inactivityTimer.reset();
+            owner.activity.alertHelper.animateTouchCancel(v);
             owner.activity.lastClickTime = SystemClock.elapsedRealtime();
 
-            if (owner.activity.touchCancelled) {
+            if (owner.activity.isCancelled) {
                 DebugLog.logDebug("Cancelled.......!");
             } else {
                 // The purchase runs after animDuration so the press-up animation shows first.
-                new Handler(Looper.getMainLooper()).postDelayed(new EmojiPurchaseRunnable(this), owner.activity.appData.animDuration);
+                new Handler(Looper.getMainLooper()).postDelayed(new EmojiPurchaseRunnable(this), owner.activity.alertHelper.animDuration);
             }
         } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
-            if (!owner.activity.touchCancelled && owner.activity.touchBounds != null) {
+            if (!owner.activity.isCancelled && owner.activity.touchBounds != null) {
                 // Once the finger leaves the bounds, the tap stays cancelled until the next
                 // ACTION_DOWN.
                 if (!owner.activity.touchBounds.contains((v.getLeft() + (int) event.getX()), (v.getTop() + (int) event.getY()))) {
-                    owner.activity.touchCancelled = true;
+                    owner.activity.isCancelled = true;
                     // User moved outside bounds
                     DebugLog.logDebug("111 Outside the view........!");
-                    owner.activity.appData.animateTouchUp(v);
+                    owner.activity.alertHelper.animateTouchCancel(v);
                 }
             }
 
         } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
-            owner.activity.touchCancelled = true;
+            owner.activity.isCancelled = true;
             DebugLog.logDebug("111 Outside the view........!");
-            owner.activity.appData.animateTouchUp(v);
+            owner.activity.alertHelper.animateTouchCancel(v);
         }
         return false;
     }

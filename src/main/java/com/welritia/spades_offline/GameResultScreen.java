@@ -84,7 +84,7 @@ public class GameResultScreen extends BaseAdActivity {
     MagicTextView collectText;
     MagicTextView collectVideoButton;
     ConstraintLayout dialogRoot;
-    ClickHandler clickHandler;
+    ResultListener clickHandler;
     UiStrings resultStats = UiStrings.getInstance();
 
     FrameLayout timerFrame;
@@ -132,10 +132,10 @@ public class GameResultScreen extends BaseAdActivity {
         // and the continue title is re-enabled so the player can tap again after buying chips.
         if (PreferenceManager.getChips() < 500) {
 
-            if (MainActivity.gameHandler != null) {
+            if (MainActivity.uiHandler != null) {
                 Message msg = new Message();
                 msg.what = 5555;
-                MainActivity.gameHandler.sendMessage(msg);
+                MainActivity.uiHandler.sendMessage(msg);
             }
             binding.titleText.setClickable(true);
             binding.titleText.setEnabled(true);
@@ -144,12 +144,12 @@ public class GameResultScreen extends BaseAdActivity {
         } else {
             // The stored value is four times the per-seat tier amount. A 2500 tier stores 10000,
             // and the cast applies to botAmount before the multiply.
-            MainActivity.botAmount = (int) this.botAmount * 4;
-            DebugLog.logDebug("bot amount  result 333 >> " + MainActivity.botAmount);
-            if (MainActivity.gameHandler != null) {
+            MainActivity.botBidAmount = (int) this.botAmount * 4;
+            DebugLog.logDebug("bot amount  result 333 >> " + MainActivity.botBidAmount);
+            if (MainActivity.uiHandler != null) {
                 Message msg = new Message();
                 msg.what = 4444;
-                MainActivity.gameHandler.sendMessage(msg);
+                MainActivity.uiHandler.sendMessage(msg);
             }
             finish();
 
@@ -166,9 +166,9 @@ public class GameResultScreen extends BaseAdActivity {
 
         // Show video ad button if ad is loaded
         if (com.welritia.spades_offline.Dashboard.videoAdManager != null && com.welritia.spades_offline.Dashboard.videoAdManager.loaded
-                && gameState.adsReady) {
+                && gameState.resultWatchVideo) {
             chipsText.setText(String.valueOf(AppData.maxRewardCount));
-            gameState.setChipsVisibility(View.VISIBLE, videoButton, chipsText, coinIcon);
+            gameState.setVisibility(View.VISIBLE, videoButton, chipsText, coinIcon);
         }
 
         videoButton.setOnClickListener(new View.OnClickListener() {
@@ -179,10 +179,10 @@ public class GameResultScreen extends BaseAdActivity {
                 // Checked again at click time because the ad may have been used or unloaded since
                 // the button was shown.
                 if (com.welritia.spades_offline.Dashboard.videoAdManager != null && com.welritia.spades_offline.Dashboard.videoAdManager.loaded
-                        && gameState.adsReady) {
+                        && gameState.resultWatchVideo) {
                     // Set before showing the ad so the reward callback knows this video came from
                     // the result screen.
-                    AppData.videoRewardPending = true;
+                    AppData.isWinnerVideo = true;
                     com.welritia.spades_offline.Dashboard.videoAdManager.showRewardedAd(GameResultScreen.this);
                 }
             }
@@ -240,16 +240,17 @@ public class GameResultScreen extends BaseAdActivity {
                     startCountdown(timerDurations[PreferenceManager.getPlayingBonusCollectCount()]);
 
                 } else if (status == 10666) {
-                    if (gameState.adsReady) {
+                    if (gameState.resultWatchVideo) {
                         chipsText.setText(String.valueOf(AppData.maxRewardCount));
-                        gameState.setChipsVisibility(View.VISIBLE, chipsText, videoButton, coinIcon);
+                        gameState.setVisibility(View.VISIBLE, chipsText, videoButton, coinIcon);
                     }
 
                 } else if (status == 1120) {
-                    gameState.setChipsVisibility(View.GONE, chipsText, videoButton, coinIcon);
+                    PreferenceManager.setChips(PreferenceManager.getChips() + AppData.maxRewardCount);
+                    gameState.setVisibility(View.GONE, chipsText, videoButton, coinIcon);
                     gameState.showAlertDialog(GameResultScreen.this, getApplicationContext().getResources().getString(R.string.video_rewards), "You have collected " + AppData.maxRewardCount + " chips. \n Watch video & get more reward!", getApplicationContext().getResources().getString(R.string.ok), "", "", true, false, false, false, 0);
                 } else if (status == 10777) {
-                    gameState.setChipsVisibility(View.GONE, chipsText, videoButton, coinIcon);
+                    gameState.setVisibility(View.GONE, chipsText, videoButton, coinIcon);
                 }
                 // Returns false so the handler's own handleMessage still runs after this callback.
                 return false;
@@ -275,7 +276,7 @@ public class GameResultScreen extends BaseAdActivity {
             binding = DataBindingUtil.setContentView(this, R.layout.game_result_1);
             gameState = AppData.getInstanceWithContext(this);
 
-            clickHandler = new ClickHandler();
+            clickHandler = new ResultListener();
 
             binding.setResultListener(clickHandler);
             feedbackHelper = SoundManager.getInstance(this);
@@ -311,7 +312,7 @@ public class GameResultScreen extends BaseAdActivity {
 
                 String gameType = intent.getStringExtra("modetype");
 
-                AppData.handHistory.clear();
+                AppData.tasks.clear();
 
                 String WinnerTeamPoint = "TOTAL : " + intent.getStringExtra("WinnerTeamPoint");
                 String LossTeamPoint = "TOTAL : " + intent.getStringExtra("LossTeamPoint");
@@ -370,8 +371,7 @@ public class GameResultScreen extends BaseAdActivity {
     protected void onResume() {
         super.onResume();
         showTimerDialog();
-        // Resume the bonus countdown only when returning from onStop. The first onResume after
-        // onCreate skips this.
+        // Resume the bonus countdown on the first onResume and when returning from onStop.
         if (stoppedFlag) {
             stoppedFlag = false;
             resumeBonusTimer();
@@ -527,7 +527,7 @@ public class GameResultScreen extends BaseAdActivity {
 
         watchVideoGroup = collectDialog.findViewById(R.id.watch_video_grp);
         // This uses rewardReady, while the result-screen video button uses adsReady.
-        watchVideoGroup.setVisibility(com.welritia.spades_offline.Dashboard.videoAdManager != null && com.welritia.spades_offline.Dashboard.videoAdManager.loaded && gameState.rewardReady ? View.VISIBLE : View.GONE);
+        watchVideoGroup.setVisibility(com.welritia.spades_offline.Dashboard.videoAdManager != null && com.welritia.spades_offline.Dashboard.videoAdManager.loaded && gameState.magicBoxVideo ? View.VISIBLE : View.GONE);
 
         closeButton.setOnClickListener(view -> PreferenceManager.dismissDialog(collectDialog));
         userChipsText.setText(PreferenceManager.formatChips(PreferenceManager.getChips()));
@@ -569,11 +569,7 @@ public class GameResultScreen extends BaseAdActivity {
                 PreferenceManager.setPlayingBonusCollectCount(0);
             }
 
-            if (AppData.bonusTimerActive) {
-                startCountdown(AppData.bonusRemainingMillis);
-            } else {
-                showBonusReady();
-            }
+            startCountdown(timerDurations[PreferenceManager.getPlayingBonusCollectCount()]);
 
 
         });
@@ -587,11 +583,11 @@ public class GameResultScreen extends BaseAdActivity {
             collectVideoButton.setEnabled(false);
             gameState.logFirebaseEvent(AppData.magicBoxLabel, "Magic Video Collect");
 
-            if (com.welritia.spades_offline.Dashboard.videoAdManager != null && com.welritia.spades_offline.Dashboard.videoAdManager.loaded && gameState.rewardReady) {
-                AppData.magicVideoPending = true;
+            if (com.welritia.spades_offline.Dashboard.videoAdManager != null && com.welritia.spades_offline.Dashboard.videoAdManager.loaded && gameState.magicBoxVideo) {
+                AppData.isMagicResultVideo = true;
                 // The ad is shown only when the reward state is 0. Otherwise just the pending flag
                 // is set.
-                if (gameState.getVideoRewardState() == 0)
+                if (gameState.getVideoWatchCount() == 0)
                     com.welritia.spades_offline.Dashboard.videoAdManager.showRewardedAd(GameResultScreen.this);
             }
         });
@@ -625,11 +621,11 @@ public class GameResultScreen extends BaseAdActivity {
             PreferenceManager.setChips(PreferenceManager.getChips() + (botvalue / 4));
             binding.iconSeven.setBackgroundResource(R.drawable.profile_bkg_green);
             binding.iconEight.setBackgroundResource(R.drawable.profile_bkg_green);
-            binding.avatarTwo.setImageResource(MainActivity.firstBotAvatar);
+            binding.avatarTwo.setImageResource(MainActivity.delayFactor);
             binding.avatarTwo.setBorderColor(getResources().getColor(R.color.teamgreen));
-            binding.avatarThree.setImageResource(MainActivity.secondBotAvatar);
+            binding.avatarThree.setImageResource(MainActivity.animationSpeed);
             binding.avatarThree.setBorderColor(getResources().getColor(R.color.teamgreen));
-            binding.avatarFour.setImageResource(MainActivity.thirdBotAvatar);
+            binding.avatarFour.setImageResource(MainActivity.bidTotal);
             binding.avatarFour.setBorderColor(getResources().getColor(R.color.teamgreen));
             try {
 
@@ -638,9 +634,9 @@ public class GameResultScreen extends BaseAdActivity {
                 e.printStackTrace();
             }
             resultStats.setNameOne(PreferenceManager.getUserName());
-            resultStats.setNameThree(AppData.resolveName(MainActivity.firstBotName));
-            resultStats.setNameTwo(AppData.resolveName(MainActivity.thirdBotName));
-            resultStats.setNameFour(AppData.resolveName(MainActivity.secondBotName));
+            resultStats.setNameThree(AppData.getNameFromResource(MainActivity.gameTag));
+            resultStats.setNameTwo(AppData.getNameFromResource(MainActivity.teamOneName));
+            resultStats.setNameFour(AppData.getNameFromResource(MainActivity.teamTwoName));
             binding.nameOne.setTextColor(getResources().getColor(R.color.white));
             binding.nameTwo.setTextColor(getResources().getColor(R.color.white));
             binding.nameThree.setTextColor(getResources().getColor(R.color.white));
@@ -658,15 +654,14 @@ public class GameResultScreen extends BaseAdActivity {
             Log.e("GAME RESULT", "GameType:::"+ gameType + "  lose");
             binding.iconSeven.setBackgroundResource(R.drawable.profile_bkg_green);
             binding.iconEight.setBackgroundResource(R.drawable.profile_bkg_red);
-            binding.avatarOne.setImageResource(MainActivity.secondBotAvatar);
+            binding.avatarOne.setImageResource(MainActivity.animationSpeed);
             binding.avatarOne.setBorderColor(getResources().getColor(R.color.teamred));
-            binding.avatarTwo.setImageResource(MainActivity.thirdBotAvatar);
+            binding.avatarTwo.setImageResource(MainActivity.bidTotal);
             binding.avatarTwo.setBorderColor(getResources().getColor(R.color.teamred));
-            binding.avatarFour.setImageResource(MainActivity.firstBotAvatar);
+            binding.avatarFour.setImageResource(MainActivity.delayFactor);
             binding.avatarFour.setBorderColor(getResources().getColor(R.color.teamgreen));
             binding.avatarThree.setBorderColor(getResources().getColor(R.color.teamgreen));
             try {
-                int t3 = MainActivity.playerSeat;
                 gameState.animateWinPulse(binding.avatarThree);
                 launchConfetti(binding.iconEight);
 
@@ -674,9 +669,9 @@ public class GameResultScreen extends BaseAdActivity {
                 e.printStackTrace();
             }
             resultStats.setNameTwo(PreferenceManager.getUserName());
-            resultStats.setNameFour(AppData.resolveName(MainActivity.firstBotName));
-            resultStats.setNameOne(AppData.resolveName(MainActivity.thirdBotName));
-            resultStats.setNameThree(AppData.resolveName(MainActivity.secondBotName));
+            resultStats.setNameFour(AppData.getNameFromResource(MainActivity.gameTag));
+            resultStats.setNameOne(AppData.getNameFromResource(MainActivity.teamOneName));
+            resultStats.setNameThree(AppData.getNameFromResource(MainActivity.teamTwoName));
             binding.nameOne.setTextColor(getResources().getColor(R.color.white));
             binding.nameTwo.setTextColor(getResources().getColor(R.color.white));
             binding.nameThree.setTextColor(getResources().getColor(R.color.teamred));
@@ -715,11 +710,11 @@ public class GameResultScreen extends BaseAdActivity {
             binding.iconSeven.setBackgroundResource(R.drawable.profile_bkg_green);
             binding.iconEight.setBackgroundResource(R.drawable.profile_bkg_red);
             binding.avatarOne.setBorderColor(getResources().getColor(R.color.teamgreen));
-            binding.avatarTwo.setImageResource(MainActivity.firstBotAvatar);
+            binding.avatarTwo.setImageResource(MainActivity.delayFactor);
             binding.avatarTwo.setBorderColor(getResources().getColor(R.color.teamgreen));
-            binding.avatarThree.setImageResource(MainActivity.secondBotAvatar);
+            binding.avatarThree.setImageResource(MainActivity.animationSpeed);
             binding.avatarThree.setBorderColor(getResources().getColor(R.color.teamred));
-            binding.avatarFour.setImageResource(MainActivity.thirdBotAvatar);
+            binding.avatarFour.setImageResource(MainActivity.bidTotal);
             binding.avatarFour.setBorderColor(getResources().getColor(R.color.teamred));
             try {
                 feedbackHelper.playWin();
@@ -729,9 +724,9 @@ public class GameResultScreen extends BaseAdActivity {
                 e.printStackTrace();
             }
             resultStats.setNameOne(PreferenceManager.getUserName());
-            resultStats.setNameThree(AppData.resolveName(MainActivity.firstBotName));
-            resultStats.setNameTwo(AppData.resolveName(MainActivity.thirdBotName));
-            resultStats.setNameFour(AppData.resolveName(MainActivity.secondBotName));
+            resultStats.setNameThree(AppData.getNameFromResource(MainActivity.gameTag));
+            resultStats.setNameTwo(AppData.getNameFromResource(MainActivity.teamOneName));
+            resultStats.setNameFour(AppData.getNameFromResource(MainActivity.teamTwoName));
             binding.nameOne.setTextColor(getResources().getColor(R.color.white));
             binding.nameTwo.setTextColor(getResources().getColor(R.color.white));
             binding.nameThree.setTextColor(getResources().getColor(R.color.teamred));
@@ -859,7 +854,7 @@ public class GameResultScreen extends BaseAdActivity {
     public void showBonusReady() {
 
         AppData.bonusTimerActive = false;
-        AppData.bonusCollectable = true;
+        AppData.bonusCountdownDone = true;
         bonusTimerText.setText(getString(R.string.collect));
 
         timerFrame.setBackgroundResource(R.drawable.bkg_time_glow);
@@ -894,13 +889,13 @@ public class GameResultScreen extends BaseAdActivity {
     private MagicTextView bonusTimerText;
     private boolean bonusReady;
     private CountDownTimer bonusTimer;
-    private boolean stoppedFlag = false;
+    private boolean stoppedFlag = true;
 
     private void resumeBonusTimer() {
 
         if (AppData.bonusTimerActive) {
-            DebugLog.logDebug(">>>>>>> BONUS COUNT >>>> Time Start 222 >>>  " + AppData.bonusRemainingMillis);
-            startCountdown(AppData.bonusRemainingMillis);
+            DebugLog.logDebug(">>>>>>> BONUS COUNT >>>> Time Start 222 >>>  " + AppData.bonusTimeLeft);
+            startCountdown(AppData.bonusTimeLeft);
         } else {
             showBonusReady();
         }
@@ -920,7 +915,7 @@ public class GameResultScreen extends BaseAdActivity {
         bonusTimer = new CountDownTimer(startingDuration, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                AppData.bonusRemainingMillis = millisUntilFinished;
+                AppData.bonusTimeLeft = millisUntilFinished;
                 bonusTimerText.setText(String.format("%s", formatTime(millisUntilFinished)));
                 // Updates the list row of the current step. The count must stay in 0..3 while the
                 // timer runs.
@@ -945,7 +940,7 @@ public class GameResultScreen extends BaseAdActivity {
         videoButton.post(() -> chipsAnimation.start());
     }
 
-    public class ClickHandler {
+    public class ResultListener {
         public void onContinueClick(View view) {
             binding.titleText.setEnabled(false);
             binding.titleText.setClickable(false);
@@ -956,26 +951,26 @@ public class GameResultScreen extends BaseAdActivity {
 
                 checkChipsAndExit();
             } else {
-                if (MainActivity.gameHandler != null) {
+                if (MainActivity.uiHandler != null) {
                     Message msg = new Message();
                     msg.what = 4444;
-                    MainActivity.gameHandler.sendMessage(msg);
+                    MainActivity.uiHandler.sendMessage(msg);
                 }
                 finish();
             }
         }
 
         public void onExitClick(View view) {
-            AppData.animateTouchDown = false;
+            AppData.exitedFromGame = false;
             if (com.welritia.spades_offline.Dashboard.uiHandler != null) {
                 Message msg = new Message();
                 msg.what = 8888;
                 com.welritia.spades_offline.Dashboard.uiHandler.sendMessage(msg);
             }
-            if (MainActivity.gameHandler != null) {
+            if (MainActivity.uiHandler != null) {
                 Message msg = new Message();
                 msg.what = 5555;
-                MainActivity.gameHandler.sendMessage(msg);
+                MainActivity.uiHandler.sendMessage(msg);
             }
             finish();
         }

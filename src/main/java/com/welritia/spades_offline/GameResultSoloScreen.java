@@ -50,8 +50,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import nl.dionsegijn.konfetti.e.b_2;
-import nl.dionsegijn.konfetti.e.c_2;
+import nl.dionsegijn.konfetti.ParticleSystem;
+import nl.dionsegijn.konfetti.models.Shape;
+import nl.dionsegijn.konfetti.models.Size;
 
 import org.json.JSONArray;
 
@@ -76,7 +77,7 @@ public class GameResultSoloScreen extends BaseAdActivity {
     public static Handler resultHandler;
     private MagicTextView exitText;
     private MagicTextView continueText;
-    private boolean resumeMagic = false;
+    private boolean resumeMagic = true;
 
     private void bindViews() {
         exitText = findViewById(R.id.exit);
@@ -157,20 +158,20 @@ public class GameResultSoloScreen extends BaseAdActivity {
         }
 
         if (PreferenceManager.getChips() < 500) {
-            if (MainActivity.mainHandler != null) {
+            if (MainActivity.uiHandler != null) {
                 Message messaged = new Message();
                 messaged.what = 5555;
-                MainActivity.mainHandler.sendMessage(messaged);
+                MainActivity.uiHandler.sendMessage(messaged);
             }
             appData.showAlertDialog(GameResultSoloScreen.this, "Out Of Chips", "You Don't Have Enough Chips! Buy Now..!",
                     "Buy Chips", "", "", true, false, false, true, 3);
         } else {
             // Boot value is four times the threshold; e.g. 2500 gives 10000.
-            MainActivity.bootValue = (int) selectedReward * 4;
-            if (MainActivity.mainHandler != null) {
+            MainActivity.botBidAmount = (int) selectedReward * 4;
+            if (MainActivity.uiHandler != null) {
                 Message messaged = new Message();
                 messaged.what = 4444;
-                MainActivity.mainHandler.sendMessage(messaged);
+                MainActivity.uiHandler.sendMessage(messaged);
             }
 
             finish();
@@ -179,7 +180,7 @@ public class GameResultSoloScreen extends BaseAdActivity {
 
 
     /**
-     * Two nested delays of 800 ms and then 500 ms: first the chip-decrease animation on the view,
+     * Two nested delays of 800 ms and then 500 ms: first the bounce animation on the view,
      * then a confetti burst centred on it.
      */
     private void showKonfetti(final ImageView chipView) {
@@ -192,7 +193,7 @@ public class GameResultSoloScreen extends BaseAdActivity {
                 konfettiStartTime = SystemClock.elapsedRealtime();
 
                 // This method will be called after 800 ms
-                appData.animateChipsDecrease(chipView);
+                appData.showWithBounce(chipView);
 
                 // Then, inside the callback for the first delay, add another delay for the konfetti
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
@@ -200,35 +201,33 @@ public class GameResultSoloScreen extends BaseAdActivity {
                     public void run() {
                         konfettiStartTime = SystemClock.elapsedRealtime();
 
-                        nl.dionsegijn.konfetti.e.b_2[] shapes = {
-                                new b_2.b_3(ResourcesCompat.getDrawable(getResources(), R.drawable.tm_r_1, null), false),
-                                new b_2.b_3(ResourcesCompat.getDrawable(getResources(), R.drawable.tm_r_2, null), false),
-                                new b_2.b_3(ResourcesCompat.getDrawable(getResources(), R.drawable.tm_r_3, null), false),
-                                new b_2.b_3(ResourcesCompat.getDrawable(getResources(), R.drawable.tm_r_4, null), false),
-                                new b_2.b_3(ResourcesCompat.getDrawable(getResources(), R.drawable.tm_r_5, null), false),
-                                new b_2.b_3(ResourcesCompat.getDrawable(getResources(), R.drawable.tm_r_6, null), false),
-                                new b_2.b_3(ResourcesCompat.getDrawable(getResources(), R.drawable.tm_r_7, null), false),
-                                new b_2.b_3(ResourcesCompat.getDrawable(getResources(), R.drawable.tm_r_8, null), false),
-                                new b_2.b_3(ResourcesCompat.getDrawable(getResources(), R.drawable.tm_r_9, null), false),
-                                new b_2.b_3(ResourcesCompat.getDrawable(getResources(), R.drawable.tm_r_10, null), false),
-                                new b_2.b_3(ResourcesCompat.getDrawable(getResources(), R.drawable.tm_r_11, null), false)
+                        Shape[] shapes = {
+                                new Shape.DrawableShape(ResourcesCompat.getDrawable(getResources(), R.drawable.tm_r_1, null), false),
+                                new Shape.DrawableShape(ResourcesCompat.getDrawable(getResources(), R.drawable.tm_r_2, null), false),
+                                new Shape.DrawableShape(ResourcesCompat.getDrawable(getResources(), R.drawable.tm_r_3, null), false),
+                                new Shape.DrawableShape(ResourcesCompat.getDrawable(getResources(), R.drawable.tm_r_4, null), false),
+                                new Shape.DrawableShape(ResourcesCompat.getDrawable(getResources(), R.drawable.tm_r_5, null), false),
+                                new Shape.DrawableShape(ResourcesCompat.getDrawable(getResources(), R.drawable.tm_r_6, null), false),
+                                new Shape.DrawableShape(ResourcesCompat.getDrawable(getResources(), R.drawable.tm_r_7, null), false),
+                                new Shape.DrawableShape(ResourcesCompat.getDrawable(getResources(), R.drawable.tm_r_8, null), false),
+                                new Shape.DrawableShape(ResourcesCompat.getDrawable(getResources(), R.drawable.tm_r_9, null), false),
+                                new Shape.DrawableShape(ResourcesCompat.getDrawable(getResources(), R.drawable.tm_r_10, null), false),
+                                new Shape.DrawableShape(ResourcesCompat.getDrawable(getResources(), R.drawable.tm_r_11, null), false)
                         };
 
-                        nl.dionsegijn.konfetti.b_2 konfettiBuilder = binding.konfettiView.build();
+                        ParticleSystem konfettiBuilder = binding.konfettiView.build();
 
-                        // Konfetti builder with single-letter methods, called in their existing
-                        // order and with their existing arguments.
-                        konfettiBuilder.g(0.0, 359.0)
-                                .j(1.0f, 5.0f)
-                                .h(true)
-                                .k(2000)
-                                .a(shapes)
-                                .b(new c_2(15, 5.0f), new c_2(20, 1.0f));
+                        konfettiBuilder.setDirection(0.0, 359.0)
+                                .setSpeed(1.0f, 5.0f)
+                                .setFadeOutEnabled(true)
+                                .setTimeToLive(2000)
+                                .addShapes(shapes)
+                                .addSizes(new Size(15, 5.0f), new Size(20, 1.0f));
                         // Emitter x is relative to the konfetti view's left edge, while y uses the
                         // chip view's own Y unchanged.
-                        konfettiBuilder.i(chipView.getX() + chipView.getWidth() / 2 - binding.konfettiView.getLeft(),
+                        konfettiBuilder.setPosition(chipView.getX() + chipView.getWidth() / 2 - binding.konfettiView.getLeft(),
                                 chipView.getY() + chipView.getHeight() / 2);
-                        konfettiBuilder.c(500);
+                        konfettiBuilder.burst(500);
                     }
                 }, 500);
             }
@@ -266,7 +265,7 @@ public class GameResultSoloScreen extends BaseAdActivity {
         // The video option shows only when a rewarded ad is loaded and rewarded video is turned
         // on; the click handler checks the same condition again.
         watchVideoGroup.setVisibility(Dashboard.videoAdManager != null
-                && Dashboard.videoAdManager.loaded && appData.rewardedVideoEnabled
+                && Dashboard.videoAdManager.loaded && appData.magicBoxVideo
                 ? View.VISIBLE : View.GONE);
 
         magicCloseButton.setOnClickListener(view -> {
@@ -327,10 +326,10 @@ public class GameResultSoloScreen extends BaseAdActivity {
             collectText.setEnabled(false);
             collectVideoButton.setEnabled(false);
             appData.logFirebaseEvent(AppData.magicBoxLabel, "Magic Video Collect");
-            if (Dashboard.videoAdManager != null && Dashboard.videoAdManager.loaded && appData.rewardedVideoEnabled) {
+            if (Dashboard.videoAdManager != null && Dashboard.videoAdManager.loaded && appData.magicBoxVideo) {
                 // Marks a reward as pending before the ad shows; message 11100 on resultHandler
                 // completes the video collect.
-                AppData.videoRewardPending = true;
+                AppData.isMagicSoloVideo = true;
                 if (appData.getVideoWatchCount() == 0) {
                     Dashboard.videoAdManager.showRewardedAd(GameResultSoloScreen.this);
                 }
@@ -417,7 +416,7 @@ public class GameResultSoloScreen extends BaseAdActivity {
         // --- First two highest ---
         if ((p1 == p2) && (p1 == max)) {
             soundManager.playWin();
-            appData.setRewardGranted(true);
+            appData.updateWinStreak(true);
             binding.winnerBadge.setVisibility(View.VISIBLE);
             binding.badgeOne.setVisibility(View.VISIBLE);
 
@@ -434,7 +433,7 @@ public class GameResultSoloScreen extends BaseAdActivity {
         // --- First & Third highest ---
         if ((p1 == p3) && (p1 == max)) {
             soundManager.playWin();
-            appData.setRewardGranted(true);
+            appData.updateWinStreak(true);
             binding.winnerBadge.setVisibility(View.VISIBLE);
             binding.badgeTwo.setVisibility(View.VISIBLE);
 
@@ -451,7 +450,7 @@ public class GameResultSoloScreen extends BaseAdActivity {
         // --- First & Fourth highest ---
         if ((p1 == p4) && (p1 == max)) {
             soundManager.playWin();
-            appData.setRewardGranted(true);
+            appData.updateWinStreak(true);
             binding.winnerBadge.setVisibility(View.VISIBLE);
             binding.badgeThree.setVisibility(View.VISIBLE);
 
@@ -660,13 +659,13 @@ public class GameResultSoloScreen extends BaseAdActivity {
                 appData.logFirebaseEvent("SOLO", "Tie");
                 Log.e("GAME RESULT", "GameType::: SOLO Result TIE");
 
-                binding.leftAvatar.setImageResource(MainActivity.firstBotAvatar);
-                binding.topAvatar.setImageResource(MainActivity.secondBotAvatar);
-                binding.rightAvatar.setImageResource(MainActivity.thirdBotAvatar);
+                binding.leftAvatar.setImageResource(MainActivity.delayFactor);
+                binding.topAvatar.setImageResource(MainActivity.animationSpeed);
+                binding.rightAvatar.setImageResource(MainActivity.bidTotal);
                 uiStrings.setFirstName(PreferenceManager.getUserName().toUpperCase());
-                uiStrings.setSecondName(appData.getNameFromResource(MainActivity.firstBotName, false));
-                uiStrings.setThirdName(appData.getNameFromResource(MainActivity.secondBotName, false));
-                uiStrings.setFourthName(appData.getNameFromResource(MainActivity.thirdBotName, false));
+                uiStrings.setSecondName(appData.getNameFromResource(MainActivity.gameTag, false));
+                uiStrings.setThirdName(appData.getNameFromResource(MainActivity.teamTwoName, false));
+                uiStrings.setFourthName(appData.getNameFromResource(MainActivity.teamOneName, false));
                 uiStrings.setFirstTotal("TOTAL : " + playeronepoint);
                 uiStrings.setSecondTotal("TOTAL : " + playertwopoint);
                 uiStrings.setThirdTotal("TOTAL : " + playerthreepoint);
@@ -674,7 +673,7 @@ public class GameResultSoloScreen extends BaseAdActivity {
 
             } else if (intent.getStringExtra("winner").equals("user")) {
                 soundManager.playWin();
-                appData.setRewardGranted(true);
+                appData.updateWinStreak(true);
                 AppData.taskNames.add("W");
                 PreferenceManager.setContinueWin(PreferenceManager.getContinueWin() + 1);
                 appData.logFirebaseEvent("SOLO", "won");
@@ -692,13 +691,13 @@ public class GameResultSoloScreen extends BaseAdActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                binding.leftAvatar.setImageResource(MainActivity.firstBotAvatar);
-                binding.topAvatar.setImageResource(MainActivity.secondBotAvatar);
-                binding.rightAvatar.setImageResource(MainActivity.thirdBotAvatar);
+                binding.leftAvatar.setImageResource(MainActivity.delayFactor);
+                binding.topAvatar.setImageResource(MainActivity.animationSpeed);
+                binding.rightAvatar.setImageResource(MainActivity.bidTotal);
                 uiStrings.setFirstName(PreferenceManager.getUserName().toUpperCase());
-                uiStrings.setSecondName(appData.getNameFromResource(MainActivity.firstBotName, false));
-                uiStrings.setThirdName(appData.getNameFromResource(MainActivity.secondBotName, false));
-                uiStrings.setFourthName(appData.getNameFromResource(MainActivity.thirdBotName, false));
+                uiStrings.setSecondName(appData.getNameFromResource(MainActivity.gameTag, false));
+                uiStrings.setThirdName(appData.getNameFromResource(MainActivity.teamTwoName, false));
+                uiStrings.setFourthName(appData.getNameFromResource(MainActivity.teamOneName, false));
                 uiStrings.setFirstTotal("TOTAL : " + playeronepoint);
                 uiStrings.setSecondTotal("TOTAL : " + playertwopoint);
                 uiStrings.setThirdTotal("TOTAL : " + playerthreepoint);
@@ -728,13 +727,13 @@ public class GameResultSoloScreen extends BaseAdActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                binding.bottomAvatar.setImageResource(MainActivity.firstBotAvatar);
-                binding.topAvatar.setImageResource(MainActivity.secondBotAvatar);
-                binding.rightAvatar.setImageResource(MainActivity.thirdBotAvatar);
+                binding.bottomAvatar.setImageResource(MainActivity.delayFactor);
+                binding.topAvatar.setImageResource(MainActivity.animationSpeed);
+                binding.rightAvatar.setImageResource(MainActivity.bidTotal);
                 uiStrings.setSecondName(PreferenceManager.getUserName().toUpperCase());
-                uiStrings.setFirstName(appData.getNameFromResource(MainActivity.firstBotName, false));
-                uiStrings.setThirdName(appData.getNameFromResource(MainActivity.secondBotName, false));
-                uiStrings.setFourthName(appData.getNameFromResource(MainActivity.thirdBotName, false));
+                uiStrings.setFirstName(appData.getNameFromResource(MainActivity.gameTag, false));
+                uiStrings.setThirdName(appData.getNameFromResource(MainActivity.teamTwoName, false));
+                uiStrings.setFourthName(appData.getNameFromResource(MainActivity.teamOneName, false));
                 // When a bot wins, its score moves to slot one and the user's to slot two, so the
                 // labels follow the displayed ranking.
                 uiStrings.setFirstTotal("TOTAL : " + playertwopoint);
@@ -757,14 +756,14 @@ public class GameResultSoloScreen extends BaseAdActivity {
                 binding.winnerBadge.setVisibility(View.VISIBLE);
                 startWinPulse(binding.winnerBadge);
 
-                binding.topAvatar.setImageResource(MainActivity.firstBotAvatar);
-                binding.bottomAvatar.setImageResource(MainActivity.secondBotAvatar);
-                binding.rightAvatar.setImageResource(MainActivity.thirdBotAvatar);
+                binding.topAvatar.setImageResource(MainActivity.delayFactor);
+                binding.bottomAvatar.setImageResource(MainActivity.animationSpeed);
+                binding.rightAvatar.setImageResource(MainActivity.bidTotal);
 
                 uiStrings.setSecondName(PreferenceManager.getUserName().toUpperCase());
-                uiStrings.setThirdName(appData.getNameFromResource(MainActivity.firstBotName, false));
-                uiStrings.setFirstName(appData.getNameFromResource(MainActivity.secondBotName, false));
-                uiStrings.setFourthName(appData.getNameFromResource(MainActivity.thirdBotName, false));
+                uiStrings.setThirdName(appData.getNameFromResource(MainActivity.gameTag, false));
+                uiStrings.setFirstName(appData.getNameFromResource(MainActivity.teamTwoName, false));
+                uiStrings.setFourthName(appData.getNameFromResource(MainActivity.teamOneName, false));
                 uiStrings.setFirstTotal("TOTAL : " + playerthreepoint);
                 uiStrings.setSecondTotal("TOTAL : " + playeronepoint);
                 uiStrings.setThirdTotal("TOTAL : " + playertwopoint);
@@ -786,14 +785,14 @@ public class GameResultSoloScreen extends BaseAdActivity {
                 binding.winnerBadge.setVisibility(View.VISIBLE);
                 startWinPulse(binding.winnerBadge);
 
-                binding.topAvatar.setImageResource(MainActivity.firstBotAvatar);
-                binding.rightAvatar.setImageResource(MainActivity.secondBotAvatar);
-                binding.bottomAvatar.setImageResource(MainActivity.thirdBotAvatar);
+                binding.topAvatar.setImageResource(MainActivity.delayFactor);
+                binding.rightAvatar.setImageResource(MainActivity.animationSpeed);
+                binding.bottomAvatar.setImageResource(MainActivity.bidTotal);
 
                 uiStrings.setSecondName(PreferenceManager.getUserName().toUpperCase());
-                uiStrings.setThirdName(appData.getNameFromResource(MainActivity.firstBotName, false));
-                uiStrings.setFourthName(appData.getNameFromResource(MainActivity.secondBotName, false));
-                uiStrings.setFirstName(appData.getNameFromResource(MainActivity.thirdBotName, false));
+                uiStrings.setThirdName(appData.getNameFromResource(MainActivity.gameTag, false));
+                uiStrings.setFourthName(appData.getNameFromResource(MainActivity.teamTwoName, false));
+                uiStrings.setFirstName(appData.getNameFromResource(MainActivity.teamOneName, false));
                 uiStrings.setFirstTotal("TOTAL : " + playerfourpoint);
                 uiStrings.setSecondTotal("TOTAL : " + playeronepoint);
                 uiStrings.setThirdTotal("TOTAL : " + playertwopoint);
@@ -844,16 +843,16 @@ public class GameResultSoloScreen extends BaseAdActivity {
         showBonusDialog();
         if (resumeMagic) {
             resumeMagic = false;
-            // Only after onStop: the countdown restarts from the saved AppData.bonusRemainingMs,
-            // or finishes at once if no timer was running.
+            // On the first resume and after onStop: the countdown restarts from the saved
+            // AppData.bonusTimeLeft, or finishes at once if no timer was running.
             resumeTimer();
         }
     }
 
     private void resumeTimer() {
-        if (AppData.bonusTimerRunning) {
-            DebugLog.logDebug(">>>>>>> BONUS COUNT >>>> Time Start 222 >>>  " + AppData.bonusRemainingMs);
-            startCountdown(AppData.bonusRemainingMs);
+        if (AppData.bonusTimerActive) {
+            DebugLog.logDebug(">>>>>>> BONUS COUNT >>>> Time Start 222 >>>  " + AppData.bonusTimeLeft);
+            startCountdown(AppData.bonusTimeLeft);
         } else {
             onTimerFinished();
         }
@@ -869,7 +868,7 @@ public class GameResultSoloScreen extends BaseAdActivity {
     public void cancelTimer() {
         // Cancels only while running, so the saved remaining time keeps the value from the last
         // tick.
-        if (countDownTimer != null && AppData.bonusTimerRunning) {
+        if (countDownTimer != null && AppData.bonusTimerActive) {
             countDownTimer.cancel();
             countDownTimer = null;
         }
@@ -881,7 +880,7 @@ public class GameResultSoloScreen extends BaseAdActivity {
             timerFrame.clearAnimation();
             timerFrame.setBackgroundResource(R.drawable.bkg_time);
         }
-        AppData.bonusTimerRunning = true;
+        AppData.bonusTimerActive = true;
         timerFinished = false;
         countDownTimer = new CountDownTimer(duration, 1_000) {
 
@@ -889,7 +888,7 @@ public class GameResultSoloScreen extends BaseAdActivity {
             public void onTick(long millisUntilFinished) {
                 // Saved on every tick so resumeTimer can continue from here, accurate to about one
                 // second.
-                AppData.bonusRemainingMs = millisUntilFinished; // save it here!
+                AppData.bonusTimeLeft = millisUntilFinished; // save it here!
                 bonusTimerText.setText(String.format("%s",
                         formatTime(millisUntilFinished)));
 
@@ -914,9 +913,9 @@ public class GameResultSoloScreen extends BaseAdActivity {
             collectAmounts = new long[]{250, 500, 750, 1000};
         timerFrame = findViewById(R.id.frm_timer);
         ConstraintLayout.LayoutParams frameParams = (ConstraintLayout.LayoutParams) timerFrame.getLayoutParams();
-        frameParams.width = appData.scaleWidthPx(150);
-        frameParams.height = appData.scaleHeightPx(150);
-        frameParams.topMargin = appData.scaleHeightPx(10);
+        frameParams.width = appData.scaleWidth(150);
+        frameParams.height = appData.scaleHeight(150);
+        frameParams.topMargin = appData.scaleHeight(10);
         timerFrame.setOnClickListener(view -> {
             soundManager.playButtonClick();
             DebugLog.logDebug("magicout");
@@ -965,8 +964,8 @@ public class GameResultSoloScreen extends BaseAdActivity {
      */
     public void onTimerFinished() {
         //When timer is finished
-        AppData.bonusTimerRunning = false;
-        AppData.bonusFinished = true;
+        AppData.bonusTimerActive = false;
+        AppData.bonusCountdownDone = true;
         bonusTimerText.setText(getString(R.string.collect)); //setting the text
         timerFrame.setBackgroundResource(R.drawable.bkg_time_glow);
         timerFrame.startAnimation(AnimationUtils.loadAnimation(getApplication(), R.anim.freechipanim));
@@ -1016,25 +1015,25 @@ public class GameResultSoloScreen extends BaseAdActivity {
 
     public class ResultClickHandler {
 
-        public void onContinueClicked(View view) {
+        public void onPrimaryClick(View view) {
 
             // Continues only if the user can cover a quarter of botValue; otherwise
             // checkChipsAndExit picks a smaller boot value or offers chips.
             if (PreferenceManager.getChips() - (botValue / 4) < 0) {
                 checkChipsAndExit();
             } else {
-                if (MainActivity.mainHandler != null) {
+                if (MainActivity.uiHandler != null) {
                     Message messaged = new Message();
                     messaged.what = 4444;
-                    MainActivity.mainHandler.sendMessage(messaged);
+                    MainActivity.uiHandler.sendMessage(messaged);
                 }
 
                 finish();
             }
         }
 
-        public void onExitClicked(View view) {
-            AppData.animateTouchDown = false;
+        public void onSecondaryClick(View view) {
+            AppData.exitedFromGame = false;
 
             DebugLog.logDebugTagged("ContentValues", "exitClick on GameResult solo");
             if (Dashboard.uiHandler != null) {
@@ -1043,10 +1042,10 @@ public class GameResultSoloScreen extends BaseAdActivity {
                 Dashboard.uiHandler.sendMessage(messaged);
             }
 
-            if (MainActivity.mainHandler != null) {
+            if (MainActivity.uiHandler != null) {
                 Message messaged = new Message();
                 messaged.what = 5555;
-                MainActivity.mainHandler.sendMessage(messaged);
+                MainActivity.uiHandler.sendMessage(messaged);
             }
             finish();
         }

@@ -20,9 +20,11 @@ import com.welritia.SpadesOffline.R;
 import com.welritia.spades_offline.util.AppData;
 import com.welritia.spades_offline.util.SoundManager;
 
-import d.d.a.b.c_2;
-import d.d.a.b.d_2;
-import d.d.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import java.util.ArrayList;
 
@@ -37,24 +39,24 @@ public class MoreGameNew extends BaseAdActivity {
     private ImageView closeIcon;
     private RecyclerView gameList;
     private SoundManager adHelper;
-    private c_2 imageOptions;
+    private DisplayImageOptions imageOptions;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_more_game_new_1);
         adHelper = SoundManager.getInstance(this);
-        // The image loader must get this config via h() before any c() display call in the
+        // The image loader must get this config via init() before any displayImage() call in the
         // adapter, so it is built here ahead of loadMoreGames().
-        e_2 config = new e_2.b_2(getApplicationContext()).t();
-        c_2.b_2 obj = new c_2.b_2();
-        obj.y(R.drawable.spadesplashlogo);
-        obj.z(R.drawable.spadesplashlogo);
-        // One placeholder drawable is set by both y() and z(), so an icon shows the splash logo
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext()).build();
+        DisplayImageOptions.Builder obj = new DisplayImageOptions.Builder();
+        obj.showImageOnLoading(R.drawable.spadesplashlogo);
+        obj.showImageOnFail(R.drawable.spadesplashlogo);
+        // One placeholder drawable is set for loading and failure, so an icon shows the splash logo
         // until its own image arrives.
-        obj.u(true);
-        imageOptions = obj.t();
-        d_2.g().h(config);
+        obj.cacheInMemory(true);
+        imageOptions = obj.build();
+        ImageLoader.getInstance().init(config);
         initViews();
         loadMoreGames();
     }
@@ -131,22 +133,22 @@ public class MoreGameNew extends BaseAdActivity {
         public void onBindViewHolder(final GameViewHolder holder, @SuppressLint("RecyclerView") final int position) {
             // Only the success callback hides the spinner; on failure it keeps spinning over the
             // placeholder image.
-            d_2.g().c(games.get(position).getIconUrl(), holder.gameIcon, imageOptions, new d.d.a.b.o.a() {
+            ImageLoader.getInstance().displayImage(games.get(position).getIconUrl(), holder.gameIcon, imageOptions, new ImageLoadingListener() {
                 @Override
-                public void a(String imageUri, View view, Bitmap loadedImage) {
+                public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     holder.progressBar.setVisibility(View.GONE);
                 }
 
                 @Override
-                public void b(String imageUri, View view) {
+                public void onLoadingStarted(String imageUri, View view) {
                 }
 
                 @Override
-                public void c(String imageUri, View view, d.d.a.b.j.b_2 failReason) {
+                public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                 }
 
                 @Override
-                public void d(String imageUri, View view) {
+                public void onLoadingCancelled(String imageUri, View view) {
                 }
             });
             holder.gameName.setText(games.get(position).name);

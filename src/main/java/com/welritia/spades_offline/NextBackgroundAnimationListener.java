@@ -23,11 +23,11 @@ class NextBackgroundAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         // The animation view is hidden first so it cannot stay drawn over the new background.
-        activity.nextAnimationView.setVisibility(View.GONE);
-        activity.nextBackgroundView.setBackgroundResource(activity.getBackgroundResId(backgroundName));
+        activity.rightPlayCard.setVisibility(View.GONE);
+        activity.centerPlayCard.setBackgroundResource(activity.getCardDrawableId(backgroundName));
         // bringToFront keeps the background above its siblings once it is visible.
-        activity.nextBackgroundView.bringToFront();
-        activity.nextBackgroundView.setVisibility(View.VISIBLE);
+        activity.centerPlayCard.bringToFront();
+        activity.centerPlayCard.setVisibility(View.VISIBLE);
     }
 
     @Override

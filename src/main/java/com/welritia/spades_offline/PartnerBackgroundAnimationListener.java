@@ -23,11 +23,11 @@ class PartnerBackgroundAnimationListener implements Animation.AnimationListener 
     @Override
     public void onAnimationEnd(Animation animation) {
         // The animation view is hidden first so it cannot stay drawn over the new background.
-        activity.partnerAnimationView.setVisibility(View.GONE);
-        activity.partnerBackgroundView.setBackgroundResource(activity.getBackgroundResId(backgroundName));
+        activity.bottomCardOverlay.setVisibility(View.GONE);
+        activity.rightCardStack.setBackgroundResource(activity.getCardDrawableId(backgroundName));
         // bringToFront keeps the background above its siblings once it is visible.
-        activity.partnerBackgroundView.bringToFront();
-        activity.partnerBackgroundView.setVisibility(View.VISIBLE);
+        activity.rightCardStack.bringToFront();
+        activity.rightCardStack.setVisibility(View.VISIBLE);
     }
 
     @Override

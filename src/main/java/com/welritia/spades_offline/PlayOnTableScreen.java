@@ -112,12 +112,12 @@ public class PlayOnTableScreen extends BaseAdActivity {
                 cancelled = false;
 
                 isPressing = true;
-                settings.onViewPressed(view);
+                settings.animateClick(view);
                 // The rectangle is in parent coordinates, so later MOVE points are offset by the
                 // view's left and top before they are checked.
                 touchRect = new Rect(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
             } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                settings.onViewReleased(view);
+                settings.animateTouchCancel(view);
 
                 if (adHelper != null) {
                     adHelper.playButtonClick();
@@ -129,14 +129,14 @@ public class PlayOnTableScreen extends BaseAdActivity {
                     DebugLog.logDebug("Cancelled.......!");
                 } else {
                     Handler handler = new Handler(Looper.getMainLooper());
-                    // Click handling waits settings.clickDelay so the release animation can play
+                    // Click handling waits settings.animDuration so the release animation can play
                     // first; a slide off the view sets cancelled and no click fires.
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             onButtonClick(view);
                         }
-                    }, settings.clickDelay);
+                    }, settings.animDuration);
                 }
 
             } else if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
@@ -145,22 +145,22 @@ public class PlayOnTableScreen extends BaseAdActivity {
                         if (!touchRect.contains(view.getLeft() + (int) motionEvent.getX(), view.getTop() + (int) motionEvent.getY())) {
                             cancelled = true;
                             DebugLog.logDebug("111 Outside the view........!");
-                            settings.onViewReleased(view);
+                            settings.animateTouchCancel(view);
                         }
                     }
                 }
             } else if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
                 cancelled = true;
                 DebugLog.logDebug("111 Outside the view........!");
-                settings.onViewReleased(view);
+                settings.animateTouchCancel(view);
             }
             // Returning false lets the view's own press handling keep running as well.
             return false;
         }
     };
     private void bindTouchListeners() {
-        binding.icon1.setOnTouchListener(touchListener);
-        binding.text1.setOnTouchListener(touchListener);
+        findViewById(R.id.btn_close).setOnTouchListener(touchListener);
+        findViewById(R.id.create_table).setOnTouchListener(touchListener);
     }
 
     public class TableConfig {

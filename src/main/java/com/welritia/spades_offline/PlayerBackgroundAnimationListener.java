@@ -23,11 +23,11 @@ class PlayerBackgroundAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         // The animation view is hidden first so it cannot stay drawn over the new background.
-        activity.playerAnimationView.setVisibility(View.GONE);
-        activity.playerBackgroundView.setBackgroundResource(activity.getBackgroundResId(backgroundName));
+        activity.leftPlayedCard.setVisibility(View.GONE);
+        activity.avatarView2.setBackgroundResource(activity.getCardDrawableId(backgroundName));
         // bringToFront keeps the background above its siblings once it is visible.
-        activity.playerBackgroundView.bringToFront();
-        activity.playerBackgroundView.setVisibility(View.VISIBLE);
+        activity.avatarView2.bringToFront();
+        activity.avatarView2.setVisibility(View.VISIBLE);
     }
 
     @Override

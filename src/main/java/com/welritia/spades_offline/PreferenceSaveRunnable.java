@@ -17,6 +17,6 @@ class PreferenceSaveRunnable implements Runnable {
     public void run() {
         // The activity's preferenceData is read when run() executes, not when the runnable is
         // built.
-        PreferenceManager.showDialog(activity.preferenceData, activity);
+        PreferenceManager.showDialog(activity.emojiDialog, activity);
     }
 }

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.welritia.SpadesOffline.R;
 import com.welritia.spades_offline.ads.RewardedVideoAds;
@@ -362,7 +362,7 @@ class QuestListAdapter extends BaseAdapter {
         if (rowView == null) {
             holder = new ViewHolder();
             rowView = inflater.inflate(R.layout.adapter_questdata_1, parent, false);
-            SettingsBinding settingsBinding = f_2.a(rowView);
+            SettingsBinding settingsBinding = DataBindingUtil.bind(rowView);
             holder.taskName = rowView.findViewById(R.id.taskname);
             holder.completeText = rowView.findViewById(R.id.tvcomplete);
             holder.questFrame = rowView.findViewById(R.id.quest_frm);
@@ -505,22 +505,23 @@ class QuestListAdapter extends BaseAdapter {
                 holder.claim2xButton.clearAnimation();
             }
              {
-                 Log.e("LoadVideo", "msg"+ AppData.videoRewardPending);
+                 Log.e("LoadVideo", "msg"+ AppData.is2xVideo);
 
                 adHelper.playButtonClick();
 
                 RewardedVideoAds videoAds = Dashboard.videoAdManager;
                 // Shows the ad only when the manager exists, reports loaded, and the settings flag
                 // agrees; otherwise the user sees a loading notice and a load is started.
-                if ( videoAds!=null && videoAds.isLoaded && settings.videoReady) {
+                if ( videoAds!=null && videoAds.loaded && settings.dashboardWatchVideo) {
                     Log.e("LoadVideo", "Load Video finish");
-                    // Marks a reward as pending so the ad result can be tied to this claim.
-                    AppData.videoRewardPending = true;
+                    // Marks the 2x claim as the ad's source, so Dashboard routes the reward to the
+                    // 6666 handler here.
+                    AppData.is2xVideo = true;
                     Dashboard.videoAdManager.showRewardedAd(activity);
                 } else {
                     settings.showAlertDialog(activity, activity.getApplicationContext().getResources().getString(R.string.video_loading_title), activity.getApplicationContext().getResources().getString(R.string.video_loading_msg), activity.getApplicationContext().getResources().getString(R.string.ok), "", "", true, false, false,false, 1);
                     RewardedVideoAds pendingVideoAds = Dashboard.videoAdManager;
-                    if ( pendingVideoAds!=null && !pendingVideoAds.isLoaded) {
+                    if ( pendingVideoAds!=null && !pendingVideoAds.loaded) {
                         Log.e("LoadVideo", "Load Video Start");
                             Dashboard.videoAdManager.loadRewardedAd();
                     }

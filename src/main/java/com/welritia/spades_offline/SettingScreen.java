@@ -96,11 +96,11 @@ public  class  SettingScreen  extends  BaseAdActivity  implements  CheckedChange
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            // The click runs helper.clickDelay ms after release, on the main
+                            // The click runs helper.animDuration ms after release, on the main
                             // thread, so the release animation can play first.
                             onButtonClick(v);
                         }
-                    },helper.clickDelay);
+                    },helper.animDuration);
                 }
             }
             else if(event.getAction()== MotionEvent.ACTION_MOVE)
@@ -231,17 +231,17 @@ public  class  SettingScreen  extends  BaseAdActivity  implements  CheckedChange
      * flags store "off" and the checkboxes show "on".
      */
     private  void  syncToggles( ) {
-        binding . infoCheck . setChecked (PreferenceManager . isSoundOn() ) ;
-        binding . musicCheck . setChecked(PreferenceManager . isMusicOn() ) ;
-        binding . lockCheck . setChecked (PreferenceManager . isVibrateOn() ) ;
-        binding . chatCheck . setChecked(PreferenceManager . isChatEnabled() ) ;
-        if (PreferenceManager . isRingToggleOff()!=true){
+        binding . infoCheck . setChecked (PreferenceManager . isSound() ) ;
+        binding . musicCheck . setChecked(PreferenceManager . isMusic() ) ;
+        binding . lockCheck . setChecked (PreferenceManager . isVibrate() ) ;
+        binding . chatCheck . setChecked(PreferenceManager . isPushNoti() ) ;
+        if (PreferenceManager . isMagicSpinShow()!=true){
             binding . ringCheck . setChecked(true ) ;
         }
         else {
             binding . ringCheck . setChecked(false ) ;
         }
-        if (PreferenceManager . isSoundToggleOff()!=true){
+        if (PreferenceManager . isCardDistribute()!=true){
             binding . soundCheck . setChecked(true ) ;
         }
         else {
@@ -294,7 +294,7 @@ public  class  SettingScreen  extends  BaseAdActivity  implements  CheckedChange
             String uriText =
                     "mailto:support@studio.example" +
                             "?cc=" +
-                            "&subject=" + Uri.encode ("Spades Offline Feedback(Android V" + helper . versionLabel  + ") ") +
+                            "&subject=" + Uri.encode ("Spades Offline Feedback(Android V" + helper . versionName  + ") ") +
                             "&body=" + Uri.encode("");
             Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
                     "mailto","info@partner.example", null));
@@ -373,7 +373,7 @@ public  class  SettingScreen  extends  BaseAdActivity  implements  CheckedChange
         binding= DataBindingUtil . setContentView (this, R . layout . settings_1 ) ;
         helper=AppData . getInstanceWithContext(this ) ;
         // Any nonzero state shows the three extra controls. Only 0 hides them.
-        if (PreferenceManager . getExtraSettingsState() !=0){
+        if (PreferenceManager . getShowRedistribute() !=0){
             binding . coinIcon.setVisibility(View .VISIBLE);
             binding . soundCheck.setVisibility(View .VISIBLE);
             binding . nameText.setVisibility(View .VISIBLE);
@@ -443,16 +443,16 @@ public  class  SettingScreen  extends  BaseAdActivity  implements  CheckedChange
                     // btn_on is set first and then replaced with btn_off when the flag was on, so
                     // the final background matches the new state.
                     binding .  infoCheck.setBackgroundResource(R .  drawable.btn_on);
-                    if ( PreferenceManager . isSoundOn()==true ){
+                    if ( PreferenceManager . isSound()==true ){
 
                         binding . infoCheck.setBackgroundResource(R .  drawable.btn_off);
-                        PreferenceManager . setSoundOn(  false );
+                        PreferenceManager . setSound(  false );
                     }else {
-                        PreferenceManager . setSoundOn(  true );
+                        PreferenceManager . setSound(  true );
                     }
                 }else{
                     Log.e("CHECKING_MODE_normal", "   Ring is off normal  ");
-                    PreferenceManager . setSoundOn(  false );
+                    PreferenceManager . setSound(  false );
                     binding . infoCheck.setBackgroundResource(R .  drawable.btn_off);
                     helper.showAlertDialog( SettingScreen.this,"Alert", "Please Enable Sound From Device Setting", "OK", "", "", true, false, false, false,0);
                 }
@@ -464,15 +464,15 @@ public  class  SettingScreen  extends  BaseAdActivity  implements  CheckedChange
                     Log.e("CHECKING_MODE_normal", "   Ring is on normal  ");
                     sounds.playButtonClick();
                     binding . musicCheck.setBackgroundResource(R .  drawable.btn_on);
-                    if ( PreferenceManager . isMusicOn()==true ){
+                    if ( PreferenceManager . isMusic()==true ){
                         binding . musicCheck.setBackgroundResource(R .  drawable.btn_off);
-                        PreferenceManager . setMusicOn(  false );
+                        PreferenceManager . setMusic(  false );
                     }else {
-                        PreferenceManager . setMusicOn(  true );
+                        PreferenceManager . setMusic(  true );
                     }
                 }else{
                     Log.e("CHECKING_MODE_normal", "   Ring is off normal  ");
-                    PreferenceManager . setMusicOn(  false );
+                    PreferenceManager . setMusic(  false );
                     binding . musicCheck.setBackgroundResource(R .  drawable.btn_off);
                     helper.showAlertDialog( SettingScreen.this,"Alert", "Please Enable Music From Device Setting", "OK", "", "", true, false, false, false,0);
                 }
@@ -485,7 +485,7 @@ public  class  SettingScreen  extends  BaseAdActivity  implements  CheckedChange
                 if ( audioManager.getRingerMode () == AudioManager.RINGER_MODE_SILENT  ){
 
                     Log.e("CHECKING_MODE", "   Ring is on vibrat  ");
-                    PreferenceManager . setVibrateOn(  false );
+                    PreferenceManager . setVibrate(  false );
                     binding . lockCheck.setBackgroundResource(R .  drawable.btn_off);
                     helper.showAlertDialog( SettingScreen.this,"Alert", "Please Enable Vibrate From Device Setting", "OK", "", "", true, false, false, false,0);
 
@@ -493,29 +493,29 @@ public  class  SettingScreen  extends  BaseAdActivity  implements  CheckedChange
                     Log.e("CHECKING_MODE", "   Ring is off vibrat  ");
                     sounds.playButtonClick();
                     binding . lockCheck.setBackgroundResource(R .  drawable.btn_on);
-                    if ( PreferenceManager . isVibrateOn()==true ){
+                    if ( PreferenceManager . isVibrate()==true ){
 
                         binding . lockCheck.setBackgroundResource(R .  drawable.btn_off);
-                        PreferenceManager . setVibrateOn(  false );
+                        PreferenceManager . setVibrate(  false );
                     }else {
-                        PreferenceManager . setVibrateOn(  true );
+                        PreferenceManager . setVibrate(  true );
                     }
                 }
             }
             break ;
             case  R . id . notification_btn_img :
                 sounds.playButtonClick( ) ;
-                PreferenceManager . setNotificationOn( isChecked ) ;
+                PreferenceManager . setPushNoti( isChecked ) ;
                 break ;
 
             case  R . id . carddisstribution_btn_img :
                 sounds.playButtonClick( ) ;
                 // The stored flag is the inverse: checked means distribution is enabled.
                 if (isChecked){
-                    PreferenceManager . setCardDistributionDisabled(false ) ;
+                    PreferenceManager . setCardDistribute(false ) ;
                 }
                 else {
-                    PreferenceManager . setCardDistributionDisabled(true ) ;
+                    PreferenceManager . setCardDistribute(true ) ;
 
                 }
                 break ;
@@ -523,10 +523,10 @@ public  class  SettingScreen  extends  BaseAdActivity  implements  CheckedChange
             case  R . id . spinwheel_btn_img :
                 sounds.playButtonClick( ) ;
                 if (isChecked){
-                    PreferenceManager . setSpinWheelDisabled(false ) ;
+                    PreferenceManager . setMagicSpinShow(false ) ;
                 }
                 else {
-                    PreferenceManager . setSpinWheelDisabled(true ) ;
+                    PreferenceManager . setMagicSpinShow(true ) ;
 
                 }
                 break ;

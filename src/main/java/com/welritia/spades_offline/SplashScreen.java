@@ -70,7 +70,7 @@ public  class  SplashScreen  extends  BaseAdActivity {
         AppData . startupShown = false ;
         tracker . deviceId = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings . Secure . ANDROID_ID ) ;
         // The launch count increases on every root launch that gets this far.
-        PreferenceManager . setLaunchCount(PreferenceManager . getLaunchCount() + 1 ) ;
+        PreferenceManager . setSplaceCount(PreferenceManager . getSplaceCount() + 1 ) ;
         PreferenceManager . setDeviceId(tracker . deviceId ) ;
         PreferenceManager . setAppOpened( true  ) ;
         PackageInfo pInfo = null ;
@@ -91,7 +91,7 @@ public  class  SplashScreen  extends  BaseAdActivity {
         if ( PreferenceManager . isSyncEnabled() ) {
             // The first-time sync runs only when no unique id is stored yet. Later launches skip
             // the network and go straight on.
-            if (TextUtils.isEmpty(PreferenceManager . getUniqueId() ) ) {
+            if (TextUtils.isEmpty(PreferenceManager . getUniqId() ) ) {
                 ServerApi . syncFirstTime ( this , response -> {
                     try {
                         Log . e ( "OnlineData1" , "Login First : " + response ) ;
@@ -100,7 +100,7 @@ public  class  SplashScreen  extends  BaseAdActivity {
                         // true and data exists. Otherwise the dashboard still opens without delay.
                         if (!ServerApi.isError(jObject) && jObject.getBoolean("flag") && jObject.has("data")) {
                             JSONObject jDataObj = jObject.getJSONObject("data");
-                            PreferenceManager . setUniqueId(jDataObj.optString("unique_id"));
+                            PreferenceManager . setUniqId(jDataObj.optString("unique_id"));
                             Log.e("uniqid", jDataObj.optString("unique_id"));
 
                             if (jDataObj.has("game_data")) {
@@ -118,8 +118,8 @@ public  class  SplashScreen  extends  BaseAdActivity {
                                     statsObj.put(AppData . blindNillSuccessKey, jGameObj.optInt("GameBlindNillSuccessRate"));
                                     statsObj.put(AppData . successRateKey, jGameObj.optInt("GameSuccessRate"));
                                     statsObj.put(AppData . blindNillKey, jGameObj.optInt("GameBlindNill"));
-                                    PreferenceManager . setGamesPlayed(jGameObj.optInt("GamePlayed"));
-                                    PreferenceManager . setGameStats( statsObj . toString () ) ;
+                                    PreferenceManager . setGamePlayPartnership(jGameObj.optInt("GamePlayed"));
+                                    PreferenceManager . setPartnershipData( statsObj . toString () ) ;
                                     JSONObject statsObj1=new JSONObject();
                                     statsObj1.put ("played" , jGameObj . optInt ( "GameSoloPlayed" ) ) ;
                                     statsObj1.put ( AppData . wonKey ,  jGameObj . optInt ( "GameSolowon" ) ) ;
@@ -128,8 +128,8 @@ public  class  SplashScreen  extends  BaseAdActivity {
                                     statsObj1.put ( AppData . successRateKey ,  jGameObj . optInt ( "GameSoloSuccessRate" ) ) ;
                                     // This key is spelled "GameSoloPLayed", unlike
                                     // "GameSoloPlayed" used above. The two values can differ.
-                                    PreferenceManager . setSoloGamesPlayed(jGameObj.optInt("GameSoloPLayed"));
-                                    PreferenceManager . setSoloGameStats( statsObj1 . toString ( ) ) ;
+                                    PreferenceManager . setGamePlaySolo(jGameObj.optInt("GameSoloPLayed"));
+                                    PreferenceManager . setSoloData( statsObj1 . toString ( ) ) ;
                                 }
                                 catch (Exception e)
                                 {
@@ -137,18 +137,18 @@ public  class  SplashScreen  extends  BaseAdActivity {
                                 }
                                 // The name defaults to "Guest" when the response has no USERNAME.
                                 PreferenceManager . setUserName(jGameObj.optString("USERNAME","Guest")) ;
-                                PreferenceManager . setPartnershipCountLife( jGameObj . optInt ( "PartnerShipCountLife" ) ) ;
-                                PreferenceManager . setSoloCountLife( jGameObj . optInt ( "SoloCountLife" ) ) ;
-                                PreferenceManager . setBlindNillSuccessCountLife( jGameObj . optInt ( "BlindNillSuccessCountLife" ) ) ;
-                                PreferenceManager . setWhizCountLife( jGameObj . optInt ( "WhizCountLife" ) ) ;
-                                PreferenceManager . setSuicideCountLife( jGameObj . optInt ( "SuicideCountLife" ) ) ;
-                                PreferenceManager . setMirrorCountLife( jGameObj . optInt ( "MirrorCountLife" ) ) ;
-                                PreferenceManager . setPartnershipWonCount( jGameObj . optInt ( "PartnerShipWonCount" ) ) ;
-                                PreferenceManager . setSoloWonCount( jGameObj . optInt ( "SoloWonCount" ) ) ;
-                                PreferenceManager . setBlindNillSuccessWonCount( jGameObj . optInt ( "BlindNillSuccessWonCount" ) ) ;
-                                PreferenceManager . setWhizWonCount( jGameObj . optInt ( "WhizWonCount" ) ) ;
-                                PreferenceManager . setSuicideWonCount( jGameObj . optInt ( "SuicideWonCount" ) ) ;
-                                PreferenceManager . setMirrorWonCount( jGameObj . optInt ( "MirrorWonCount" ) ) ;
+                                PreferenceManager . setQuestPartnershipClaimLife( jGameObj . optInt ( "PartnerShipCountLife" ) ) ;
+                                PreferenceManager . setQuestSoloClaimLife( jGameObj . optInt ( "SoloCountLife" ) ) ;
+                                PreferenceManager . setQuestBlindnillClaimLife( jGameObj . optInt ( "BlindNillSuccessCountLife" ) ) ;
+                                PreferenceManager . setQuestWhizClaimLife( jGameObj . optInt ( "WhizCountLife" ) ) ;
+                                PreferenceManager . setQuestSuicideClaimLife( jGameObj . optInt ( "SuicideCountLife" ) ) ;
+                                PreferenceManager . setQuestMirrorClaimLife( jGameObj . optInt ( "MirrorCountLife" ) ) ;
+                                PreferenceManager . setPartnershipWon( jGameObj . optInt ( "PartnerShipWonCount" ) ) ;
+                                PreferenceManager . setSoloWon( jGameObj . optInt ( "SoloWonCount" ) ) ;
+                                PreferenceManager . setBlindnillWon( jGameObj . optInt ( "BlindNillSuccessWonCount" ) ) ;
+                                PreferenceManager . setWhizWon( jGameObj . optInt ( "WhizWonCount" ) ) ;
+                                PreferenceManager . setSuicideWon( jGameObj . optInt ( "SuicideWonCount" ) ) ;
+                                PreferenceManager . setMirrorWon( jGameObj . optInt ( "MirrorWonCount" ) ) ;
                             }
                             else
                             {
@@ -181,7 +181,7 @@ public  class  SplashScreen  extends  BaseAdActivity {
         Calendar c = Calendar . getInstance (); // current date
         int thisDay = c . get ( Calendar . DAY_OF_YEAR ) ;
         long timeStamp = c . getTimeInMillis (  ) ;
-        long lastReset = PreferenceManager . getDailyResetTime() ;
+        long lastReset = PreferenceManager . getDateChange() ;
         c . setTimeInMillis ( lastReset ) ;
         int prevDay = c . get ( Calendar.DAY_OF_YEAR ) ;
         // The comparison uses only the day of year. Launches exactly one year apart have the same
@@ -189,7 +189,7 @@ public  class  SplashScreen  extends  BaseAdActivity {
         if ( lastReset == 0 || prevDay != thisDay   )
         {
             PreferenceManager . setDailyCounter(  0  ) ; // this method will be called when next day starts
-            PreferenceManager . setDailyResetTime(  timeStamp  ) ;
+            PreferenceManager . setDateChange(  timeStamp  ) ;
         }
     }
 

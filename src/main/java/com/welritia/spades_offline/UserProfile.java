@@ -47,8 +47,8 @@ import com.welritia.spades_offline.util.SoundManager;
 import com.welritia.spades_offline.util.UiStrings;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import eu.janmuller.android.simplecropimage.CropImageView;
-import eu.janmuller.android.simplecropimage.d_2;
+import com.theartofdev.edmodo.cropper.CropImage;
+import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -73,7 +73,7 @@ public class UserProfile extends BaseAdActivity {
 
     // Attributes - Data Binding
     AbstractUserProfileBinding binding;
-    EditNameHandler editNameHandler;
+    ProfileListener editNameHandler;
     TextView uidText;
     Dialog editDialog;
     private Dialog loadingDialog;
@@ -126,7 +126,7 @@ public class UserProfile extends BaseAdActivity {
         super.onCreate(savedInstanceState);
         // WE need to get a reference of abstract binding
         binding = DataBindingUtil.setContentView(this, R.layout.profile);
-        editNameHandler = new EditNameHandler();
+        editNameHandler = new ProfileListener();
         binding.setProfile(editNameHandler);
         uiHelper = AppData.getInstanceWithContext(this);
 
@@ -281,14 +281,14 @@ public class UserProfile extends BaseAdActivity {
 
         desc.setVisibility(View.VISIBLE);
 
-        DebugLog.logDebugTagged(logTag, "positon:: PreferenceManager.GetAvatarSelectedIndex():::" + PreferenceManager.getAvatarSelectedIndex());
+        DebugLog.logDebugTagged(logTag, "positon:: PreferenceManager.GetAvatarSelectedIndex():::" + PreferenceManager.getAvatarIndex());
         selectedFlags.clear();
 
         // Exactly 29 flags, one per avatar id. Only the stored index is marked, and only when a
         // profile picture value is set; otherwise all flags stay false.
         for (int i = 0; i < 29; i++) {
-            if (PreferenceManager.getProfilePic() != 0) {
-                if (PreferenceManager.getAvatarSelectedIndex() == i) {
+            if (PreferenceManager.getAvatarImage() != 0) {
+                if (PreferenceManager.getAvatarIndex() == i) {
                     selectedFlags.add(true);
                 } else {
                     selectedFlags.add(false);
@@ -306,7 +306,7 @@ public class UserProfile extends BaseAdActivity {
         avatarRCL.setAdapter(avatarAdapter);
 
 
-        AppData.showAnimatedDialog(avatarDialog, this);
+        AppData.displayDialog(avatarDialog, this);
         close.setOnClickListener(v -> avatarDialog.dismiss());
     }
 
@@ -325,7 +325,7 @@ public class UserProfile extends BaseAdActivity {
     private void loadPartnershipStats() {
         Log.e("ProfileData", " Partner Enter");
         try {
-            JSONObject jObj = new JSONObject(PreferenceManager.getPartnershipStats());
+            JSONObject jObj = new JSONObject(PreferenceManager.getPartnershipData());
             Log.e("ProfileData", " PartnerShip : " + jObj);
             userData.setPlayed("" + jObj.optInt("played"));
             userData.setWon("" + jObj.optInt(AppData.wonKey));
@@ -348,7 +348,7 @@ public class UserProfile extends BaseAdActivity {
      */
     private void loadSoloStats() {
         try {
-            JSONObject jObj = new JSONObject(PreferenceManager.getSoloStats());
+            JSONObject jObj = new JSONObject(PreferenceManager.getSoloData());
             Log.e("ProfileData", " Solo : " + jObj);
             userData.setPlayed("" + jObj.optInt("played"));
             userData.setWon("" + jObj.optInt(AppData.wonKey));
@@ -471,7 +471,7 @@ public class UserProfile extends BaseAdActivity {
     /**
      * Data-binding target for the edit-name button. It toggles between edit and display modes.
      */
-    public class EditNameHandler {
+    public class ProfileListener {
 
         public void onEditNameClick(final View v) {
             utils.playButtonClick();
@@ -623,7 +623,7 @@ public class UserProfile extends BaseAdActivity {
         });
 
         if (!isFinishing()) {
-            AppData.showAnimatedDialog(facebookDialog,this);
+            AppData.displayDialog(facebookDialog,this);
         }
 
     }
@@ -669,7 +669,7 @@ public class UserProfile extends BaseAdActivity {
         if (requestCode == 203) {
             // The cropped image becomes the profile, and setting avatar image 0 marks that no
             // preset avatar is in use.
-            PreferenceManager.setUserProfile(String.valueOf(d_2.b(imageReturnedIntent).g()));
+            PreferenceManager.setUserProfile(String.valueOf(CropImage.getActivityResult(imageReturnedIntent).getUri()));
             PreferenceManager.setAvatarImage(0);
         }
     }
@@ -681,13 +681,13 @@ public class UserProfile extends BaseAdActivity {
      */
     private void cropImage(Uri mImageCaptureUri) {
         try {
-            d_2.b_2 imageCropActivityBuilder = d_2.a(mImageCaptureUri);
-            imageCropActivityBuilder.e(CropImageView.c_2.OVAL);
-            imageCropActivityBuilder.f(Bitmap.CompressFormat.JPEG);
-            imageCropActivityBuilder.d(R.drawable.ic_launcher);
+            CropImage.ActivityBuilder imageCropActivityBuilder = CropImage.activity(mImageCaptureUri);
+            imageCropActivityBuilder.setCropShape(CropImageView.CropShape.OVAL);
+            imageCropActivityBuilder.setOutputCompressFormat(Bitmap.CompressFormat.JPEG);
+            imageCropActivityBuilder.setCropMenuCropButtonIcon(R.drawable.ic_launcher);
             // The crop output is 100 by 100.
-            imageCropActivityBuilder.c(100, 100);
-            imageCropActivityBuilder.g(this);
+            imageCropActivityBuilder.setRequestedSize(100, 100);
+            imageCropActivityBuilder.start(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -754,7 +754,7 @@ public class UserProfile extends BaseAdActivity {
         AVLoadingIndicatorView avi = loadingDialog.findViewById(R.id.avi);
         avi.setIndicator("BallPulseIndicator");
 
-        avi.h();
+        avi.show();
         TextView dialog_title = (MagicTextView) loadingDialog.findViewById(R.id.dialog_title);
         dialog_title.setVisibility(View.VISIBLE);
         TextView btnNo = (MagicTextView) loadingDialog.findViewById(R.id.dialog_btn1);
@@ -782,10 +782,10 @@ public class UserProfile extends BaseAdActivity {
         utils.playButtonClick();
         if (PreferenceManager.isNetworkConnected()) {
             RewardedVideoAds rewardedVideoAds = Dashboard.videoAdManager;
-            // Only an ad that is already loaded is shown. profileAdPending tells the reward path
+            // Only an ad that is already loaded is shown. isProfileVideo tells the reward path
             // that this is an avatar purchase; otherwise the loading dialog is shown.
             if (rewardedVideoAds != null && rewardedVideoAds.loaded) {
-                AppData.profileAdPending = true;
+                AppData.isProfileVideo = true;
                 Dashboard.videoAdManager.showRewardedAd(this);
             } else {
                 showLoadingDialog(UserProfile.this);
@@ -823,11 +823,11 @@ public class UserProfile extends BaseAdActivity {
                 final AvatarViewHolder holder = (AvatarViewHolder) holder11;
 
                 DebugLog.logDebugTagged(logTag, "position:: " + position);
-                DebugLog.logDebugTagged(logTag, "position::PreferenceManager.getProfile_pic() :: " + PreferenceManager.getProfilePic());
+                DebugLog.logDebugTagged(logTag, "position::PreferenceManager.getProfile_pic() :: " + PreferenceManager.getAvatarImage());
 
                 // Visibility is set on every bind because the holders are recycled.
                 holder.avatarImage.setImageResource(avatarIds.get(position));
-                if (PreferenceManager.getProfilePic() == 0) {
+                if (PreferenceManager.getAvatarImage() == 0) {
 
                     holder.selectTagImage.setVisibility(View.GONE);
                 } else {
@@ -869,12 +869,12 @@ public class UserProfile extends BaseAdActivity {
                 // Both branches are identical. With no profile picture stored, every tile shows
                 // the video badge and the stored index is reset to 0.
                 if (PreferenceManager.isProfileUpdate()) {
-                    if (PreferenceManager.getProfilePic() == 0) {
+                    if (PreferenceManager.getAvatarImage() == 0) {
                         holder.watchVideoImage.setVisibility(View.VISIBLE);
                         PreferenceManager.setAvatarIndex(0);
 
                     } else {
-                        if (position == PreferenceManager.getAvatarSelectedIndex()) {
+                        if (position == PreferenceManager.getAvatarIndex()) {
                             holder.selectTagImage.setVisibility(View.VISIBLE);
                             holder.watchVideoImage.setVisibility(View.GONE);
                         } else {
@@ -883,11 +883,11 @@ public class UserProfile extends BaseAdActivity {
                         }
                     }
                 } else {
-                    if (PreferenceManager.getProfilePic() == 0) {
+                    if (PreferenceManager.getAvatarImage() == 0) {
                         holder.watchVideoImage.setVisibility(View.VISIBLE);
                         PreferenceManager.setAvatarIndex(0);
                     } else {
-                        if (position == PreferenceManager.getAvatarSelectedIndex()) {
+                        if (position == PreferenceManager.getAvatarIndex()) {
                             holder.selectTagImage.setVisibility(View.VISIBLE);
                             holder.watchVideoImage.setVisibility(View.GONE);
                         } else {

@@ -37,7 +37,7 @@ class VipAvatarPurchaseListener implements VipStoreActivity.PurchaseListener {
         // The purchase time is what refreshTimers later counts hours from.
         PreferenceManager.setVipStoreAvatarDate(Calendar.getInstance().getTimeInMillis());
         // Full redraw, so the previously bought avatar loses its "Purchased" mark.
-        mBadgePurchaseRunnable.mTouchListener.adapter.j();
+        mBadgePurchaseRunnable.mTouchListener.adapter.notifyDataSetChanged();
     }
     @Override
     public void onPurchaseCancelled(String image) {

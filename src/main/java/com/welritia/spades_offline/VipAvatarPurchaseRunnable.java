@@ -16,7 +16,7 @@ class VipAvatarPurchaseRunnable implements Runnable {
         if (!mTouchListener.holder.binding.nameText.getText().equals("Purchased")) {
             // Uses the holder's current position, so the item is the one bound to the row at run
             // time, not at tap time.
-            VipStore.Avatar item = mTouchListener.adapter.items.get(mTouchListener.holder.j());
+            VipStore.Avatar item = mTouchListener.adapter.items.get(mTouchListener.holder.getAdapterPosition());
             // Slot -1: avatars are never downloaded, so the price is charged directly.
             mTouchListener.adapter.activity.showPurchaseDialog("Avatar", item.getPrice(), item.getImg(), -1,
                     new VipAvatarPurchaseListener(this));

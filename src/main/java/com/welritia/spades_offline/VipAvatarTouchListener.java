@@ -40,12 +40,12 @@ class VipAvatarTouchListener implements View.OnTouchListener {
             DebugLog.logDebugTagged("Setting screen", "onTouch:......................... DOWN");
             // A touch that leaves the view has to cancel its action
             cancelled[0] = false;
-            adapter.activity.shopController.animateTouchDown(v);
+            adapter.activity.shopController.animateClick(v);
             //Creating the boundry of pressed view to decide that user still be present while release the finger on the view or have moved the touch from that boundry
             bounds[0] = new Rect(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
             DebugLog.logDebugTagged("Setting screen", "onTouch:......................... UP");
-            adapter.activity.shopController.animateTouchUp(v);
+            adapter.activity.shopController.animateTouchCancel(v);
             //Play the button sound effect
             if (adapter.activity.clickFeedback != null) adapter.activity.clickFeedback.playButtonClick();
 
@@ -67,14 +67,14 @@ class VipAvatarTouchListener implements View.OnTouchListener {
                     // Finger is outside the view while down: cancel
                     cancelled[0] = true;
                     DebugLog.logDebug("111 Outside the view........!");
-                    adapter.activity.shopController.animateTouchUp(v);
+                    adapter.activity.shopController.animateTouchCancel(v);
                 }
             }
         } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
             DebugLog.logDebugTagged("Setting screen", "onTouch:......................... CANCEL");
             cancelled[0] = true;
             DebugLog.logDebug("111 Outside the view........!");
-            adapter.activity.shopController.animateTouchUp(v);
+            adapter.activity.shopController.animateTouchCancel(v);
         }
         return false;
     }

@@ -36,7 +36,7 @@ class VipBadgePurchaseListener implements VipStoreActivity.PurchaseListener {
         PreferenceManager.setVipStoreBadge(image);
         PreferenceManager.setVipStoreBadgeDate(Calendar.getInstance().getTimeInMillis());
         // This only refreshes the current group; the listener call below refreshes the others.
-        mBadgePurchaseRunnable.mTouchListener.adapter.j();
+        mBadgePurchaseRunnable.mTouchListener.adapter.notifyDataSetChanged();
         if (mBadgePurchaseRunnable.mTouchListener.adapter.listener != null)
             mBadgePurchaseRunnable.mTouchListener.adapter.listener.onVipStoreBadgeClick(badge);
     }

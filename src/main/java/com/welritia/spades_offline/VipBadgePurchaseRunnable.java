@@ -14,7 +14,7 @@ class VipBadgePurchaseRunnable implements Runnable {
 
     public void run() {
         if (!mTouchListener.holder.binding.titleText.getText().equals("Purchased")) {
-            VipStore.Badge badge = mTouchListener.adapter.items.get(mTouchListener.holder.j());
+            VipStore.Badge badge = mTouchListener.adapter.items.get(mTouchListener.holder.getAdapterPosition());
             // Slot -1: no download, the chips are charged directly.
             mTouchListener.adapter.activity.showPurchaseDialog("Badge", badge.getPrice(), badge.getImg(), -1,
                     new VipBadgePurchaseListener(this, badge));

@@ -37,7 +37,7 @@ class VipCardPurchaseListener implements VipStoreActivity.PurchaseListener {
         PreferenceManager.setVipStoreCardsLoadUrl(outputFileName);
         PreferenceManager.setVipStoreCardsDate(Calendar.getInstance().getTimeInMillis());
         // Redraws all rows, so only the new card stays marked.
-        mCardPurchaseRunnable.mTouchListener.adapter.j();
+        mCardPurchaseRunnable.mTouchListener.adapter.notifyDataSetChanged();
     }
     @Override
     public void onPurchaseCancelled(String image) {

@@ -15,7 +15,7 @@ class VipCardPurchaseRunnable implements Runnable {
 
     public void run() {
         if (!mTouchListener.holder.binding.cardTitle.getText().equals("Purchased")) {
-            VipStore.Card card = mTouchListener.adapter.items.get(mTouchListener.holder.j());
+            VipStore.Card card = mTouchListener.adapter.items.get(mTouchListener.holder.getAdapterPosition());
             // Slot 0 is not -1, so a card purchase downloads the asset before charging.
             mTouchListener.adapter.activity.showPurchaseDialog("Card", card.getPrice(), card.getImg(), 0,
                     new VipCardPurchaseListener(this,card));

@@ -43,12 +43,12 @@ class VipPurchaseDialogTouchListener implements View.OnTouchListener {
         }
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             activity.touchCancelled[0] = false;
-            activity.shopController.animateTouchDown(v);
+            activity.shopController.animateClick(v);
             // Bounds of the pressed view, to check on release that the finger is still on it
             activity.touchBounds[0] = new Rect(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
 
-            activity.shopController.animateTouchUp(v);
+            activity.shopController.animateTouchCancel(v);
             //Play the button sound effect
             if (activity.clickFeedback != null) activity.clickFeedback.playButtonClick();
 
@@ -69,13 +69,13 @@ class VipPurchaseDialogTouchListener implements View.OnTouchListener {
                     // Finger is outside the view while down: cancel
                     activity.touchCancelled[0] = true;
                     DebugLog.logDebug("111 Outside the view........!");
-                    activity.shopController.animateTouchUp(v);
+                    activity.shopController.animateTouchCancel(v);
                 }
             }
         } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
             activity.touchCancelled[0] = true;
             DebugLog.logDebug("111 Outside the view........!");
-            activity.shopController.animateTouchUp(v);
+            activity.shopController.animateTouchCancel(v);
         }
         return false;
     }

@@ -16,8 +16,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j;
-import androidx.recyclerview.widget.n;
+import androidx.recyclerview.widget.LinearSnapHelper;
+import androidx.recyclerview.widget.SnapHelper;
 
 import com.welritia.SpadesOffline.R;
 import com.welritia.spades_offline.binding.AbstractCardTableBinding;
@@ -36,9 +36,19 @@ import com.welritia.spades_offline.util.MagicTextView;
 import com.welritia.spades_offline.util.PreferenceManager;
 import com.welritia.spades_offline.util.ServerApi;
 import com.welritia.spades_offline.util.SoundManager;
-import com.bumptech.glide.load.a;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.bitmap.y;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
+
+import androidx.databinding.DataBindingUtil;
+
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -63,7 +73,7 @@ public class VipStoreActivity extends BaseAdActivity {
      * Snap helper attached to the list only on the theme tab; every other tab detaches it first so
      * a grid or vertical list does not snap.
      */
-    n snapHelper = new j();
+    SnapHelper snapHelper = new LinearSnapHelper();
 
     private VipStore vipStore;
     /**
@@ -91,12 +101,12 @@ public class VipStoreActivity extends BaseAdActivity {
                 // One touch listener serves all buttons and views, so a touch that leaves the view has to cancel its action.
                 // A move alone can't cancel the touch, as the move may stay inside the current touch area.
                 touchCancelled[0] = false;
-                shopController.animateTouchDown(v);
+                shopController.animateClick(v);
                 //Creating the boundry of pressed view to decide that user still be present while release the finger on the view or have moved the touch from that boundry
                 touchBounds[0] = new Rect(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
             } else if (event.getAction() == MotionEvent.ACTION_UP) {
                 DebugLog.logDebugTagged("VipStoreActivity", "Setting screenonTouch:......................... UP");
-                shopController.animateTouchUp(v);
+                shopController.animateTouchCancel(v);
                 //Play the button sound effect
                 if (clickFeedback != null) clickFeedback.playButtonClick();
 
@@ -120,14 +130,14 @@ public class VipStoreActivity extends BaseAdActivity {
                         // Finger is outside the view while down: cancel
                         touchCancelled[0] = true;
                         DebugLog.logDebugTagged("VipStoreActivity", "111 Outside the view........!");
-                        shopController.animateTouchUp(v);
+                        shopController.animateTouchCancel(v);
                     }
                 }
             } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
                 DebugLog.logDebugTagged("Setting screen", "onTouch:......................... CANCEL");
                 touchCancelled[0] = true;
                 DebugLog.logDebugTagged("VipStoreActivity", "111 Outside the view........!");
-                shopController.animateTouchUp(v);
+                shopController.animateTouchCancel(v);
             }
             // Returning false leaves the event unconsumed, so the view's own handling still runs.
             return false;
@@ -150,7 +160,7 @@ public class VipStoreActivity extends BaseAdActivity {
         super.onCreate(savedInstanceState);
         // Binds the layout before anything touches binding; refreshTimers and loadVipStore both
         // rely on it.
-        binding = androidx.databinding.f_2.i(this, R.layout.vip_store);
+        binding = DataBindingUtil.setContentView(this, R.layout.vip_store);
         shopController = AppData.getInstanceWithContext(this);
         //data prepared by controller class
         shopController.prepareData();
@@ -178,9 +188,8 @@ public class VipStoreActivity extends BaseAdActivity {
         // Avatar timer
         if (PreferenceManager.getVipStoreAvatarDate() != -1) {
             // Hours left = purchased hours minus whole hours since purchase. For example, with 24
-            // hours bought 5 h 40 min ago, 24 - 5 = 19. The difference is cast to int before
-            // dividing, so a gap of about 24.8 days or more overflows the int.
-            avatarTimeLeft = PreferenceManager.getAvatarHour() - Math.abs((int) (PreferenceManager.getVipStoreAvatarDate() - System.currentTimeMillis()) / (1000 * 60 * 60));
+            // hours bought 5 h 40 min ago, 24 - 5 = 19.
+            avatarTimeLeft = PreferenceManager.getAvatarHour() - (int) (Math.abs(PreferenceManager.getVipStoreAvatarDate() - System.currentTimeMillis()) / (1000 * 60 * 60));
 
             // An exact zero is shown as 24, so expiry only happens once the count goes below zero.
             avatarTimeLeft = (avatarTimeLeft == 0) ? 24 : avatarTimeLeft;
@@ -196,7 +205,7 @@ public class VipStoreActivity extends BaseAdActivity {
 
         // Badge timer
         if (PreferenceManager.getVipStoreBadgeDate() != -1) {
-            badgeTimeLeft = PreferenceManager.getBadgeHour() - Math.abs((int) (PreferenceManager.getVipStoreBadgeDate() - System.currentTimeMillis()) / (1000 * 60 * 60));
+            badgeTimeLeft = PreferenceManager.getBadgeHour() - (int) (Math.abs(PreferenceManager.getVipStoreBadgeDate() - System.currentTimeMillis()) / (1000 * 60 * 60));
 
             badgeTimeLeft = (badgeTimeLeft == 0) ? 24 : badgeTimeLeft;
             if (badgeTimeLeft <= 0) {
@@ -207,7 +216,7 @@ public class VipStoreActivity extends BaseAdActivity {
 
         // cards timer
         if (PreferenceManager.getVipStoreCardsDate() != -1) {
-            cardTimeLeft = PreferenceManager.getCardHour() - Math.abs((int) (PreferenceManager.getVipStoreCardsDate() - System.currentTimeMillis()) / (1000 * 60 * 60));
+            cardTimeLeft = PreferenceManager.getCardHour() - (int) (Math.abs(PreferenceManager.getVipStoreCardsDate() - System.currentTimeMillis()) / (1000 * 60 * 60));
             cardTimeLeft = (cardTimeLeft == 0) ? 24 : cardTimeLeft;
             if (cardTimeLeft <= 0) {
                 PreferenceManager.setVipStoreCardsDate(-1l);
@@ -219,7 +228,7 @@ public class VipStoreActivity extends BaseAdActivity {
 
         // table timer
         if (PreferenceManager.getVipStoreTableDate() != -1) {
-            tableTimeLeft = PreferenceManager.getTableHour() - Math.abs((int) (PreferenceManager.getVipStoreTableDate() - System.currentTimeMillis()) / (1000 * 60 * 60));
+            tableTimeLeft = PreferenceManager.getTableHour() - (int) (Math.abs(PreferenceManager.getVipStoreTableDate() - System.currentTimeMillis()) / (1000 * 60 * 60));
             tableTimeLeft = (tableTimeLeft == 0) ? 24 : tableTimeLeft;
             if (tableTimeLeft <= 0) {
                 PreferenceManager.setVipStoreTableDate(-1l);
@@ -230,7 +239,7 @@ public class VipStoreActivity extends BaseAdActivity {
 
         // theme timer
         if (PreferenceManager.getVipStoreThemeDate() != -1) {
-            themeTimeLeft = PreferenceManager.getThemeHour() - Math.abs((int) (PreferenceManager.getVipStoreThemeDate() - System.currentTimeMillis()) / (1000 * 60 * 60));
+            themeTimeLeft = PreferenceManager.getThemeHour() - (int) (Math.abs(PreferenceManager.getVipStoreThemeDate() - System.currentTimeMillis()) / (1000 * 60 * 60));
             themeTimeLeft = (themeTimeLeft == 0) ? 24 : themeTimeLeft;
             if (themeTimeLeft <= 0) {
                 PreferenceManager.setVipStoreThemeDate(-1l);
@@ -248,8 +257,8 @@ public class VipStoreActivity extends BaseAdActivity {
 
         purchaseDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        AbstractCardTableBinding dialogBinding = androidx.databinding.f_2.g(LayoutInflater.from(VipStoreActivity.this), R.layout.vip_store_dialog, null, false);
-        purchaseDialog.setContentView(dialogBinding.t());
+        AbstractCardTableBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(VipStoreActivity.this), R.layout.vip_store_dialog, null, false);
+        purchaseDialog.setContentView(dialogBinding.getRoot());
         purchaseDialog.setCancelable(true);
         if (purchaseDialog.getWindow() != null) {
             purchaseDialog.getWindow().getAttributes().windowAnimations = R.style.PauseDialogAnimation;
@@ -283,13 +292,13 @@ public class VipStoreActivity extends BaseAdActivity {
 
         // Only the result callback acts; the subscribe and error callbacks are empty, so an error
         // neither dismisses the loader nor informs the user.
-        InternetChecker.getInstance().checkInternet(new f.a.c_2<Boolean>() {
+        InternetChecker.getInstance().checkInternet(new SingleObserver<Boolean>() {
             @Override
-            public void c(f.a.f.b_2 d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override
-            public void a(Boolean aBoolean) {
+            public void onSuccess(Boolean aBoolean) {
                 if (aBoolean) {
 
                     // Downloads the asset under the S3 base URL; chips are deducted only after the
@@ -321,7 +330,7 @@ public class VipStoreActivity extends BaseAdActivity {
             }
 
             @Override
-            public void e(Throwable e) {
+            public void onError(Throwable e) {
             }
 
         });
@@ -366,7 +375,7 @@ public class VipStoreActivity extends BaseAdActivity {
      * Grid adapter for avatars. A row whose image matches the stored VIP avatar shows the hours
      * left instead of the price.
      */
-    public class AvatarAdapter extends RecyclerView.f_2<AvatarAdapter.AvatarViewHolder> {
+    public class AvatarAdapter extends RecyclerView.Adapter<AvatarAdapter.AvatarViewHolder> {
         final VipStoreActivity activity = VipStoreActivity.this;
         List<VipStore.Avatar> items;
 
@@ -375,29 +384,29 @@ public class VipStoreActivity extends BaseAdActivity {
         }
 
         @Override
-        public int e() {
+        public int getItemCount() {
             return items.size();
         }
 
-        class AvatarViewHolder extends RecyclerView.c0 {
+        class AvatarViewHolder extends RecyclerView.ViewHolder {
             AvatarBaseBinding binding;
 
             AvatarViewHolder(AvatarBaseBinding binding) {
-                super(binding.t());
+                super(binding.getRoot());
                 this.binding = binding;
             }
 
         }
 
         @Override
-        public AvatarViewHolder n(ViewGroup viewGroup, int i) {
-            AvatarBaseBinding binding = androidx.databinding.f_2.g(LayoutInflater.from(viewGroup.getContext()), R.layout.vip_store_avatar_items, viewGroup, false);
+        public AvatarViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+            AvatarBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.vip_store_avatar_items, viewGroup, false);
             return new AvatarViewHolder(binding);
         }
 
 
         @Override
-        public void l(AvatarViewHolder avatarViewHolder, int i) {
+        public void onBindViewHolder(AvatarViewHolder avatarViewHolder, int i) {
             VipStore.Avatar item = items.get(i);
 
             avatarViewHolder.binding.bindAvatar(item);
@@ -415,9 +424,9 @@ public class VipStoreActivity extends BaseAdActivity {
             }
 
             // Avatar photo
-            com.bumptech.glide.b_2.t(activity).u(activity.shopController.avatarBaseUrl + item.getImg())
-                    .a(com.bumptech.glide.q.f_2.z0(R.drawable.progress_loader_anim).g(com.bumptech.glide.load.engine.j.b))
-                    .H0(avatarViewHolder.binding.avatarImage);
+            Glide.with(activity).load(activity.shopController.avatarBaseUrl + item.getImg())
+                    .apply(RequestOptions.placeholderOf(R.drawable.progress_loader_anim).diskCacheStrategy(DiskCacheStrategy.NONE))
+                    .into(avatarViewHolder.binding.avatarImage);
             // Each bind gets its own flag and bounds, so rows do not share touch state.
             final boolean[] touchCancelled = {false};
             final Rect[] touchBounds = new Rect[1];
@@ -434,7 +443,7 @@ public class VipStoreActivity extends BaseAdActivity {
     /**
      * Vertical list of badge groups, each shown as its own five-column grid.
      */
-    public class BadgeSectionAdapter extends RecyclerView.f_2<BadgeSectionAdapter.BadgeSectionViewHolder> {
+    public class BadgeSectionAdapter extends RecyclerView.Adapter<BadgeSectionAdapter.BadgeSectionViewHolder> {
         List<List<VipStore.Badge>> items;
         BadgeAdapter badgeAdapter;
 
@@ -443,28 +452,28 @@ public class VipStoreActivity extends BaseAdActivity {
         }
 
         @Override
-        public int e() {
+        public int getItemCount() {
             return items.size();
         }
 
-        class BadgeSectionViewHolder extends RecyclerView.c0 {
+        class BadgeSectionViewHolder extends RecyclerView.ViewHolder {
             VipBadgesBinding binding;
 
             BadgeSectionViewHolder(VipBadgesBinding binding) {
-                super(binding.t());
+                super(binding.getRoot());
                 this.binding = binding;
             }
 
         }
 
         @Override
-        public BadgeSectionViewHolder n(ViewGroup viewGroup, int i) {
-            VipBadgesBinding binding = androidx.databinding.f_2.g(LayoutInflater.from(viewGroup.getContext()), R.layout.vip_store_badges_section, viewGroup, false);
+        public BadgeSectionViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+            VipBadgesBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.vip_store_badges_section, viewGroup, false);
             return new BadgeSectionViewHolder(binding);
         }
 
         @Override
-        public void l(BadgeSectionViewHolder badgeSectionViewHolder, int i) {
+        public void onBindViewHolder(BadgeSectionViewHolder badgeSectionViewHolder, int i) {
             List<VipStore.Badge> list = items.get(i);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 5);
             badgeSectionViewHolder.binding.badgesList.setLayoutManager(gridLayoutManager);
@@ -477,7 +486,7 @@ public class VipStoreActivity extends BaseAdActivity {
                 @Override
                 public void onVipStoreBadgeClick(VipStore.Badge badge) {
                     super.onVipStoreBadgeClick(badge);
-                    BadgeSectionAdapter.this.j();
+                    BadgeSectionAdapter.this.notifyDataSetChanged();
                 }
             });
             badgeSectionViewHolder.binding.badgesList.setAdapter(badgeAdapter);
@@ -488,7 +497,7 @@ public class VipStoreActivity extends BaseAdActivity {
      * Badge grid adapter. The listener lets the parent section adapter redraw all groups after a
      * purchase.
      */
-    public class BadgeAdapter extends RecyclerView.f_2<BadgeAdapter.BadgeViewHolder> {
+    public class BadgeAdapter extends RecyclerView.Adapter<BadgeAdapter.BadgeViewHolder> {
         final VipStoreActivity activity = VipStoreActivity.this;
         List<VipStore.Badge> items;
         RecyclerListener listener;
@@ -499,15 +508,15 @@ public class VipStoreActivity extends BaseAdActivity {
         }
 
         @Override
-        public int e() {
+        public int getItemCount() {
             return items.size();
         }
 
-        class BadgeViewHolder extends RecyclerView.c0 {
+        class BadgeViewHolder extends RecyclerView.ViewHolder {
             GameTableBinding binding;
 
             BadgeViewHolder(GameTableBinding binding) {
-                super(binding.t());
+                super(binding.getRoot());
                 this.binding = binding;
 
             }
@@ -515,14 +524,14 @@ public class VipStoreActivity extends BaseAdActivity {
         }
 
         @Override
-        public BadgeViewHolder n(ViewGroup viewGroup, int i) {
-            GameTableBinding binding = androidx.databinding.f_2.g(LayoutInflater.from(viewGroup.getContext()), R.layout.vip_store_badges_items, viewGroup, false);
+        public BadgeViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+            GameTableBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.vip_store_badges_items, viewGroup, false);
             return new BadgeViewHolder(binding);
         }
 
 
         @Override
-        public void l(BadgeViewHolder badgeViewHolder, int i) {
+        public void onBindViewHolder(BadgeViewHolder badgeViewHolder, int i) {
             VipStore.Badge item = items.get(i);
 
             // Shows the hours left for the purchased item, the price otherwise
@@ -540,10 +549,10 @@ public class VipStoreActivity extends BaseAdActivity {
             }
 
             // Badge photo
-            com.bumptech.glide.b_2.t(activity).u(activity.shopController.avatarBaseUrl + item.getImg())
-                    .a(com.bumptech.glide.q.f_2.z0(R.drawable.progress_loader_anim).g(com.bumptech.glide.load.engine.j.b))
-                    .a(com.bumptech.glide.q.f_2.w0())
-                    .H0(badgeViewHolder.binding.middleIcon);
+            Glide.with(activity).load(activity.shopController.avatarBaseUrl + item.getImg())
+                    .apply(RequestOptions.placeholderOf(R.drawable.progress_loader_anim).diskCacheStrategy(DiskCacheStrategy.NONE))
+                    .apply(RequestOptions.circleCropTransform())
+                    .into(badgeViewHolder.binding.middleIcon);
             final boolean[] touchCancelled = {false};
             final Rect[] touchBounds = new Rect[1];
             VipBadgeTouchListener badgeTouchListener = new VipBadgeTouchListener(this, touchCancelled, touchBounds, badgeViewHolder);
@@ -556,7 +565,7 @@ public class VipStoreActivity extends BaseAdActivity {
 
     }
 
-    public class CardAdapter extends RecyclerView.f_2<CardAdapter.CardViewHolder> {
+    public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder> {
         final VipStoreActivity activity = VipStoreActivity.this;
         List<VipStore.Card> items;
 
@@ -565,29 +574,29 @@ public class VipStoreActivity extends BaseAdActivity {
         }
 
         @Override
-        public int e() {
+        public int getItemCount() {
             return items.size();
         }
 
-        class CardViewHolder extends RecyclerView.c0 {
+        class CardViewHolder extends RecyclerView.ViewHolder {
             VipCardBinding binding;
 
             CardViewHolder(VipCardBinding binding) {
-                super(binding.t());
+                super(binding.getRoot());
                 this.binding = binding;
             }
 
         }
 
         @Override
-        public CardViewHolder n(ViewGroup viewGroup, int i) {
-            VipCardBinding binding = androidx.databinding.f_2.g(LayoutInflater.from(viewGroup.getContext()), R.layout.vip_store_cards_items, viewGroup, false);
+        public CardViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+            VipCardBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.vip_store_cards_items, viewGroup, false);
             return new CardViewHolder(binding);
         }
 
 
         @Override
-        public void l(CardViewHolder cardViewHolder, int i) {
+        public void onBindViewHolder(CardViewHolder cardViewHolder, int i) {
             VipStore.Card card = items.get(i);
 
             cardViewHolder.binding.setCard(card);
@@ -608,24 +617,24 @@ public class VipStoreActivity extends BaseAdActivity {
             // failure callbacks.
             cardViewHolder.binding.cardBadge.setVisibility(View.VISIBLE);
             // Card photo
-            com.bumptech.glide.b_2.t(activity).u(activity.shopController.avatarBaseUrl + card.getImg())
-                    .g(com.bumptech.glide.load.engine.j.b)
-                    .w0(new com.bumptech.glide.q.e_2<Drawable>() {
+            Glide.with(activity).load(activity.shopController.avatarBaseUrl + card.getImg())
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean b(GlideException e, Object model, com.bumptech.glide.q.j.i_2<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             cardViewHolder.binding.cardBadge.setVisibility(View.GONE);
 
                             return false;
                         }
 
                         @Override
-                        public boolean a(Drawable resource, Object model, com.bumptech.glide.q.j.i_2<Drawable> target, a dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             cardViewHolder.binding.cardBadge.setVisibility(View.GONE);
 
                             return false;
                         }
                     })
-                    .H0(cardViewHolder.binding.cardLogo);
+                    .into(cardViewHolder.binding.cardLogo);
 
             final boolean[] touchCancelled = {false};
             final Rect[] touchBounds = new Rect[1];
@@ -642,7 +651,7 @@ public class VipStoreActivity extends BaseAdActivity {
 
     }
 
-    public class ThemeAdapter extends RecyclerView.f_2<ThemeAdapter.ThemeViewHolder> {
+    public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ThemeViewHolder> {
         final VipStoreActivity activity = VipStoreActivity.this;
         List<VipStore.Theme> items;
 
@@ -651,42 +660,42 @@ public class VipStoreActivity extends BaseAdActivity {
         }
 
         @Override
-        public int e() {
+        public int getItemCount() {
             return items.size();
         }
 
-        class ThemeViewHolder extends RecyclerView.c0 {
+        class ThemeViewHolder extends RecyclerView.ViewHolder {
             ContainerBinding binding;
 
             ThemeViewHolder(ContainerBinding binding) {
-                super(binding.t());
+                super(binding.getRoot());
                 this.binding = binding;
             }
 
         }
 
         @Override
-        public ThemeViewHolder n(ViewGroup viewGroup, int i) {
-            ContainerBinding binding = androidx.databinding.f_2.g(LayoutInflater.from(viewGroup.getContext()), R.layout.vip_store_theme_items, viewGroup, false);
+        public ThemeViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+            ContainerBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.vip_store_theme_items, viewGroup, false);
             return new ThemeViewHolder(binding);
         }
 
 
         @Override
-        public void l(final ThemeViewHolder themeViewHolder, int i) {
+        public void onBindViewHolder(final ThemeViewHolder themeViewHolder, int i) {
             VipStore.Theme theme = items.get(i);
             // Takes one fifth of the icon width as an outer margin on the first and last themes.
             // This is posted to run after layout, so the width is known.
             if (i == 0) {
                 themeViewHolder.binding.leftIcon.post(() -> {
-                    ConstraintLayout.b_2 layoutParams = (ConstraintLayout.b_2) themeViewHolder.binding.leftIcon.getLayoutParams();
+                    ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) themeViewHolder.binding.leftIcon.getLayoutParams();
                     layoutParams.leftMargin = themeViewHolder.binding.leftIcon.getWidth() / 5;
                     DebugLog.logDebugTagged("VipStoreActivity", "vip table set margin item 0 >> " + themeViewHolder.binding.leftIcon.getWidth() + "   >> " + layoutParams.leftMargin);
                     themeViewHolder.binding.leftIcon.setLayoutParams(layoutParams);
                 });
             } else if (i == items.size() - 1) {
                 themeViewHolder.binding.leftIcon.post(() -> {
-                    ConstraintLayout.b_2 layoutParams = (ConstraintLayout.b_2) themeViewHolder.binding.leftIcon.getLayoutParams();
+                    ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) themeViewHolder.binding.leftIcon.getLayoutParams();
                     layoutParams.rightMargin = themeViewHolder.binding.leftIcon.getWidth() / 5;
                     // Logs leftMargin although this branch sets rightMargin.
                     DebugLog.logDebugTagged("VipStoreActivity", "vip table set margin item size >> " + themeViewHolder.binding.leftIcon.getWidth() + "   >> " + layoutParams.leftMargin);
@@ -711,22 +720,22 @@ public class VipStoreActivity extends BaseAdActivity {
             DebugLog.logDebugTagged("VipStoreActivity", " theme url:" + activity.shopController.avatarBaseUrl + theme.getPreviewImg());
             // Theme photo
             themeViewHolder.binding.rightIcon.setVisibility(View.VISIBLE);
-            com.bumptech.glide.b_2.t(activity).u(activity.shopController.avatarBaseUrl + theme.getPreviewImg())
-                    .a(new com.bumptech.glide.q.f_2().r0(new y(15)).g(com.bumptech.glide.load.engine.j.b))
-                    .w0(new com.bumptech.glide.q.e_2<Drawable>() {
+            Glide.with(activity).load(activity.shopController.avatarBaseUrl + theme.getPreviewImg())
+                    .apply(new RequestOptions().transform(new RoundedCorners(15)).diskCacheStrategy(DiskCacheStrategy.NONE))
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean b(GlideException e, Object model, com.bumptech.glide.q.j.i_2<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             themeViewHolder.binding.rightIcon.setVisibility(View.GONE);
                             return false;
                         }
 
                         @Override
-                        public boolean a(Drawable resource, Object model, com.bumptech.glide.q.j.i_2<Drawable> target, a dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             themeViewHolder.binding.rightIcon.setVisibility(View.GONE);
                             return false;
                         }
                     })
-                    .H0(themeViewHolder.binding.middleIcon);
+                    .into(themeViewHolder.binding.middleIcon);
 
             final boolean[] touchCancelled = {false};
             final Rect[] touchBounds = new Rect[1];
@@ -756,7 +765,7 @@ public class VipStoreActivity extends BaseAdActivity {
                     // Each tab swaps the layout manager and adapter of the same list. Without a
                     // vipStore (not loaded yet) only the highlighted tab changes.
                     binding.listView.removeAllViews();
-                    snapHelper.b(null);
+                    snapHelper.attachToRecyclerView(null);
 
                     GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 5);
                     binding.listView.setLayoutManager(gridLayoutManager);
@@ -773,7 +782,7 @@ public class VipStoreActivity extends BaseAdActivity {
 
                 if (vipStore != null) {
                     binding.listView.removeAllViews();
-                    snapHelper.b(null);
+                    snapHelper.attachToRecyclerView(null);
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
                     binding.listView.setLayoutManager(linearLayoutManager);
                     BadgeSectionAdapter itemAdapter = new BadgeSectionAdapter(vipStore.getBadge());
@@ -786,7 +795,7 @@ public class VipStoreActivity extends BaseAdActivity {
 
                 if (vipStore != null) {
                     binding.listView.removeAllViews();
-                    snapHelper.b(null);
+                    snapHelper.attachToRecyclerView(null);
 
                     GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 6);
                     binding.listView.setLayoutManager(gridLayoutManager);
@@ -802,13 +811,13 @@ public class VipStoreActivity extends BaseAdActivity {
                 selectTab(binding.textSix);
                 if (vipStore != null) {
                     binding.listView.removeAllViews();
-                    snapHelper.b(null);
+                    snapHelper.attachToRecyclerView(null);
 
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
                     binding.listView.setLayoutManager(linearLayoutManager);
                     // Attach only after the horizontal manager is set; the other tabs detach with
                     // b(null).
-                    snapHelper.b(binding.listView);
+                    snapHelper.attachToRecyclerView(binding.listView);
                     DebugLog.logDebugTagged("VipStoreActivity", "run: lstPublicTable getTheme:: " + vipStore.getTheme().toString());
                     ThemeAdapter itemAdapter = new ThemeAdapter(vipStore.getTheme());
                     binding.listView.setAdapter(itemAdapter);
@@ -841,8 +850,8 @@ public class VipStoreActivity extends BaseAdActivity {
         binding.iconOne.setOnTouchListener(touchListener);
 
         //check the cached data if present don't call the api and use cached data to decraese the unwanted loading
-        if (shopController.vipStoreData != null) {
-            vipStore = shopController.vipStoreData;
+        if (shopController.vipStore != null) {
+            vipStore = shopController.vipStore;
             // The base URL must be set before any adapter binds, since every image URL is built
             // from it.
             shopController.avatarBaseUrl = vipStore.getS3BASEURL();
@@ -865,11 +874,11 @@ public class VipStoreActivity extends BaseAdActivity {
                     JSONObject obj;
                     obj = new JSONObject(response);
                     //parsing the json using gson
-                    shopController.vipStoreData = (new com.google.gson.f_2()).i(obj.getJSONObject("data").toString(), VipStore.class);
+                    shopController.vipStore = (new com.google.gson.Gson()).fromJson(obj.getJSONObject("data").toString(), VipStore.class);
 
                     //if gson parsing is successfull than load data from the array list
-                    if (shopController.vipStoreData != null) {
-                        vipStore = shopController.vipStoreData;
+                    if (shopController.vipStore != null) {
+                        vipStore = shopController.vipStore;
                         shopController.avatarBaseUrl = vipStore.getS3BASEURL();
                         // Load the avatars from the VIP store data
                         shopController.loadAvatarsFromVip();

@@ -37,7 +37,7 @@ class VipThemePurchaseListener implements VipStoreActivity.PurchaseListener {
         PreferenceManager.setVipStoreThemeLoadUrl(outputFileName);
         PreferenceManager.setVipStoreThemeDate(Calendar.getInstance().getTimeInMillis());
         // Redraws all themes, so the earlier purchase loses its mark.
-        mThemePurcchaseRunnable.mTouchListener.adapter.j();
+        mThemePurcchaseRunnable.mTouchListener.adapter.notifyDataSetChanged();
     }
     @Override
     public void onPurchaseCancelled(String image) {

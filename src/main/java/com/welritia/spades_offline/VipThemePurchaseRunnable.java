@@ -15,7 +15,7 @@ class VipThemePurchaseRunnable implements Runnable {
     public void run() {
         if (!mTouchListener.holder.binding.titleText.getText().equals("Purchased")) {
             VipStoreActivity.ThemeAdapter adapter = mTouchListener.adapter;
-            VipStore.Theme item = adapter.items.get(mTouchListener.holder.j());
+            VipStore.Theme item = adapter.items.get(mTouchListener.holder.getAdapterPosition());
             // The dialog title says "Background". Slot 2 is not -1, so the asset is downloaded
             // before charging.
             adapter.activity.showPurchaseDialog("Background", item.getPrice(), item.getImg(), 2,

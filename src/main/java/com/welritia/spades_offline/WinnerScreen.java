@@ -58,8 +58,9 @@ import java.util.Collections;
 import java.util.Objects;
 
 import nl.dionsegijn.konfetti.KonfettiView;
-import nl.dionsegijn.konfetti.e.b_2;
-import nl.dionsegijn.konfetti.e.c_2;
+import nl.dionsegijn.konfetti.ParticleSystem;
+import nl.dionsegijn.konfetti.models.Shape;
+import nl.dionsegijn.konfetti.models.Size;
 
 import org.json.JSONArray;
 
@@ -164,7 +165,7 @@ public class WinnerScreen extends BaseAdActivity {
      */
     private long botAmount = 0;
     /**
-     * Copied from MainActivity.botTotalAmount when a team result is decided. Halves and quarters
+     * Copied from MainActivity.botBidAmount when a team result is decided. Halves and quarters
      * of it are what the dialogs show and credit.
      */
     private long botValue = 0;
@@ -389,18 +390,18 @@ public class WinnerScreen extends BaseAdActivity {
                     @Override
                     public void run() {
                         lastTouchTime = SystemClock.elapsedRealtime();
-                        b_2[] shapes = new b_2[]{
-                                new b_2.b_3(ResourcesCompat.getDrawable(getResources(), R.drawable.tm_r_1, null), false),
-                                new b_2.b_3(ResourcesCompat.getDrawable(getResources(), R.drawable.tm_r_2, null), false),
-                                new b_2.b_3(ResourcesCompat.getDrawable(getResources(), R.drawable.tm_r_3, null), false),
-                                new b_2.b_3(ResourcesCompat.getDrawable(getResources(), R.drawable.tm_r_4, null), false),
-                                new b_2.b_3(ResourcesCompat.getDrawable(getResources(), R.drawable.tm_r_5, null), false),
-                                new b_2.b_3(ResourcesCompat.getDrawable(getResources(), R.drawable.tm_r_6, null), false),
-                                new b_2.b_3(ResourcesCompat.getDrawable(getResources(), R.drawable.tm_r_7, null), false),
-                                new b_2.b_3(ResourcesCompat.getDrawable(getResources(), R.drawable.tm_r_8, null), false),
-                                new b_2.b_3(ResourcesCompat.getDrawable(getResources(), R.drawable.tm_r_9, null), false),
-                                new b_2.b_3(ResourcesCompat.getDrawable(getResources(), R.drawable.tm_r_10, null), false),
-                                new b_2.b_3(ResourcesCompat.getDrawable(getResources(), R.drawable.tm_r_11, null), false)};
+                        Shape[] shapes = new Shape[]{
+                                new Shape.DrawableShape(ResourcesCompat.getDrawable(getResources(), R.drawable.tm_r_1, null), false),
+                                new Shape.DrawableShape(ResourcesCompat.getDrawable(getResources(), R.drawable.tm_r_2, null), false),
+                                new Shape.DrawableShape(ResourcesCompat.getDrawable(getResources(), R.drawable.tm_r_3, null), false),
+                                new Shape.DrawableShape(ResourcesCompat.getDrawable(getResources(), R.drawable.tm_r_4, null), false),
+                                new Shape.DrawableShape(ResourcesCompat.getDrawable(getResources(), R.drawable.tm_r_5, null), false),
+                                new Shape.DrawableShape(ResourcesCompat.getDrawable(getResources(), R.drawable.tm_r_6, null), false),
+                                new Shape.DrawableShape(ResourcesCompat.getDrawable(getResources(), R.drawable.tm_r_7, null), false),
+                                new Shape.DrawableShape(ResourcesCompat.getDrawable(getResources(), R.drawable.tm_r_8, null), false),
+                                new Shape.DrawableShape(ResourcesCompat.getDrawable(getResources(), R.drawable.tm_r_9, null), false),
+                                new Shape.DrawableShape(ResourcesCompat.getDrawable(getResources(), R.drawable.tm_r_10, null), false),
+                                new Shape.DrawableShape(ResourcesCompat.getDrawable(getResources(), R.drawable.tm_r_11, null), false)};
                         // Posted to the view so its position and size are read after layout.
                         // Otherwise getX and getWidth could still be 0.
                         imageView.post(new Runnable() {
@@ -410,17 +411,17 @@ public class WinnerScreen extends BaseAdActivity {
                                         "after v.getX(): " +
                                         imageView.getX() + "  " +
                                         "v.getY():: " + imageView.getY());
-                                nl.dionsegijn.konfetti.b_2 builder = konfettiView.a();
-                                builder.g(0.0D, 359.0D);
-                                builder.j(1.0F, 5.0F);
-                                builder.h(true);
-                                builder.k(2000L);
-                                builder.a(shapes);
-                                builder.b(new c_2(15, 5.0F), new c_2(20, 1.0F));
+                                ParticleSystem builder = konfettiView.build();
+                                builder.setDirection(0.0D, 359.0D);
+                                builder.setSpeed(1.0F, 5.0F);
+                                builder.setFadeOutEnabled(true);
+                                builder.setTimeToLive(2000L);
+                                builder.addShapes(shapes);
+                                builder.addSizes(new Size(15, 5.0F), new Size(20, 1.0F));
                                 // Origin is the image centre, with x shifted by the confetti
                                 // view's left edge into that view's coordinates.
-                                builder.i(imageView.getX() + (imageView.getWidth() / 2) - konfettiView.getLeft(), imageView.getY() + (imageView.getHeight() / 2));
-                                builder.c(500);
+                                builder.setPosition(imageView.getX() + (imageView.getWidth() / 2) - konfettiView.getLeft(), imageView.getY() + (imageView.getHeight() / 2));
+                                builder.burst(500);
                             }
                         });
                     }
@@ -452,10 +453,10 @@ public class WinnerScreen extends BaseAdActivity {
     }
 
     /**
-     * Cancels only while AppData.bonusTimerRunning is set. Otherwise the countdown object is kept.
+     * Cancels only while AppData.bonusTimerActive is set. Otherwise the countdown object is kept.
      */
     public void cancelBonusTimer() {
-        if (bonusCountDown != null && AppData.bonusTimerRunning) {
+        if (bonusCountDown != null && AppData.bonusTimerActive) {
             bonusCountDown.cancel();
             bonusCountDown = null;
         }
@@ -609,13 +610,13 @@ public class WinnerScreen extends BaseAdActivity {
     private void onButtonClick(View v) {
         switch (v.getId()) {
             case R.id.exit: {
-                AppData.animateTouchDown = true;
+                AppData.exitedFromGame = true;
                 DebugFlags.enabled = false;
                 DebugLog.logDebug("_MAINACTIVITY HANDLER : outer justok1");
-                if (MainActivity.mainHandler != null) {
+                if (MainActivity.uiHandler != null) {
                     Message message = new Message();
                     message.what = 5555;
-                    MainActivity.mainHandler.sendMessage(message);
+                    MainActivity.uiHandler.sendMessage(message);
                 }
                 // Clears the shared AppData.tasks list, since roundModels is the same list, so the
                 // next game starts with no rounds.
@@ -629,20 +630,20 @@ public class WinnerScreen extends BaseAdActivity {
                 break;
             }
             case R.id.btn_close: {
-                if (MainActivity.mainHandler != null) {
+                if (MainActivity.uiHandler != null) {
                     Message message = new Message();
                     message.what = 1115;
-                    MainActivity.mainHandler.sendMessage(message);
+                    MainActivity.uiHandler.sendMessage(message);
                 }
                 finish();
                 break;
             }
             case R.id.continu: {
                 Log.e("afterCloseAdd", "buttonClick........");
-                if (MainActivity.mainHandler != null) {
+                if (MainActivity.uiHandler != null) {
                     Message message = new Message();
                     message.what = 3333;
-                    MainActivity.mainHandler.sendMessage(message);
+                    MainActivity.uiHandler.sendMessage(message);
                 }
                 finish();
                 break;
@@ -671,10 +672,10 @@ public class WinnerScreen extends BaseAdActivity {
         }
         DebugLog.logDebug("bot amount  result 222 >> " + botAmount);
         if (PreferenceManager.getChips() < 500) {
-            if (MainActivity.mainHandler != null) {
+            if (MainActivity.uiHandler != null) {
                 Message message = new Message();
                 message.what = 5555;
-                MainActivity.mainHandler.sendMessage(message);
+                MainActivity.uiHandler.sendMessage(message);
             }
             nextButton.setClickable(true);
             nextButton.setEnabled(true);
@@ -692,12 +693,12 @@ public class WinnerScreen extends BaseAdActivity {
         } else {
             // The cast applies to botAmount before the multiplication, so the product is computed
             // as int.
-            MainActivity.botTotalAmount = (int) botAmount * 4;
-            DebugLog.logDebug("bot amount  result 333 >> " + MainActivity.botTotalAmount);
-            if (MainActivity.mainHandler != null) {
+            MainActivity.botBidAmount = (int) botAmount * 4;
+            DebugLog.logDebug("bot amount  result 333 >> " + MainActivity.botBidAmount);
+            if (MainActivity.uiHandler != null) {
                 Message message = new Message();
                 message.what = 4444;
-                MainActivity.mainHandler.sendMessage(message);
+                MainActivity.uiHandler.sendMessage(message);
             }
             finish();
         }
@@ -729,9 +730,9 @@ public class WinnerScreen extends BaseAdActivity {
         timerFrame.setVisibility(View.GONE);
         ConstraintLayout.LayoutParams layoutParams =
                 (ConstraintLayout.LayoutParams) timerFrame.getLayoutParams();
-        layoutParams.width = gameData.scaledWidth(150);
-        layoutParams.height = gameData.scaledHeight(150);
-        layoutParams.topMargin = gameData.scaledHeight(10);
+        layoutParams.width = gameData.scaleWidth(150);
+        layoutParams.height = gameData.scaleHeight(150);
+        layoutParams.topMargin = gameData.scaleHeight(10);
         bonusTimerText = findViewById(R.id.tv_bonus_timer);
         // Line views are looked up by name, "iv_line_0" through "iv_line_4". A missing id leaves
         // that slot null.
@@ -804,7 +805,7 @@ public class WinnerScreen extends BaseAdActivity {
         if (soloResultDialog != null && soloResultDialog.isShowing()) {
             soloResultDialog.dismiss();
         }
-        AppData.hideLayout(mainFrame);
+        AppData.unbindRoot(mainFrame);
     }
 
     /**
@@ -881,7 +882,7 @@ public class WinnerScreen extends BaseAdActivity {
             // The sort is stable, so players sharing a rank keep their points order.
             Collections.sort(winInfos, (p1, p2) -> (p1.getRank() - p2.getRank()));
             DebugLog.logDebugTagged(logTag, "winInfosetSoloUserRank 2222 rank ::" + winInfos.toString());
-            DebugLog.logDebugTagged(logTag, "winInfosetSoloUserRank MainActivity.botamount ::" + MainActivity.botTotalAmount);
+            DebugLog.logDebugTagged(logTag, "winInfosetSoloUserRank MainActivity.botamount ::" + MainActivity.botBidAmount);
             DebugLog.logDebugTagged(logTag, "winInfosetSoloUserRank MainActivity.botvalue ::" + botValue);
             // Payout from the four-player pot: rank 1 gets 3/4 and rank 2 gets 1/4; ranks 3 and 4
             // get 0. Example: botTotalAmount 2000 gives 1500 and 500. Shared rank 1 means each
@@ -889,9 +890,9 @@ public class WinnerScreen extends BaseAdActivity {
             if (winInfos != null && winInfos.size() > 0) {
                 for (i = 0; i < winInfos.size(); i++) {
                     if (winInfos.get(i).getRank() == 1) {
-                        winInfos.get(i).setChips((MainActivity.botTotalAmount / 4) * 3);
+                        winInfos.get(i).setChips((MainActivity.botBidAmount / 4) * 3);
                     } else if (winInfos.get(i).getRank() == 2) {
-                        winInfos.get(i).setChips(MainActivity.botTotalAmount / 4);
+                        winInfos.get(i).setChips(MainActivity.botBidAmount / 4);
                     } else if (winInfos.get(i).getRank() == 3 || winInfos.get(i).getRank() == 4) {
                         winInfos.get(i).setChips(0);
                     }
@@ -1009,19 +1010,19 @@ public class WinnerScreen extends BaseAdActivity {
                             // Falls back to the bundled default avatar whenever the URL is null or
                             // empty.
                             if (TextUtils.isEmpty(gameData.vipTopAvatarUrl) || gameData.vipTopAvatarUrl == null || gameData.vipTopAvatarUrl.equals("") || winInfos.get(i).getIndex() != 3) {
-                                playerAvatars[i].setImageResource(MainActivity.topAvatarDefault);
+                                playerAvatars[i].setImageResource(MainActivity.animationSpeed);
                             } else {
                                 gameData.loadAvatar(playerAvatars[i], gameData.vipTopAvatarUrl);
                             }
                         } else if (winInfos.get(i).getIndex() == 2) {
                             if (TextUtils.isEmpty(gameData.vipLeftAvatarUrl) || gameData.vipLeftAvatarUrl == null || gameData.vipLeftAvatarUrl.equals("")) {
-                                playerAvatars[i].setImageResource(MainActivity.leftAvatarDefault);
+                                playerAvatars[i].setImageResource(MainActivity.delayFactor);
                             } else {
                                 gameData.loadAvatar(playerAvatars[i], gameData.vipLeftAvatarUrl);
                             }
                         } else if (winInfos.get(i).getIndex() == 4) {
                             if (TextUtils.isEmpty(gameData.vipRightAvatarUrl) || gameData.vipRightAvatarUrl == null || gameData.vipRightAvatarUrl.equals("")) {
-                                playerAvatars[i].setImageResource(MainActivity.rightAvatarDefault);
+                                playerAvatars[i].setImageResource(MainActivity.bidTotal);
                             } else {
                                 gameData.loadAvatar(playerAvatars[i], gameData.vipRightAvatarUrl);
                             }
@@ -1038,13 +1039,13 @@ public class WinnerScreen extends BaseAdActivity {
             @Override
             public void onClick(View view) {
                 soundManager.playButtonClick();
-                AppData.animateTouchDown = true;
+                AppData.exitedFromGame = true;
                 DebugFlags.enabled = false;
                 DebugLog.logDebug("_MAINACTIVITY HANDLER : outer justok1");
-                if (MainActivity.mainHandler != null) {
+                if (MainActivity.uiHandler != null) {
                     Message message = new Message();
                     message.what = 5555;
-                    MainActivity.mainHandler.sendMessage(message);
+                    MainActivity.uiHandler.sendMessage(message);
                 }
                 roundModels.clear();
                 if (Dashboard.uiHandler != null) {
@@ -1068,12 +1069,12 @@ public class WinnerScreen extends BaseAdActivity {
                     DebugLog.logDebug("bot amount  result 111 >> " + botValue);
                     settleBotAmount();
                 } else {
-                    if (MainActivity.mainHandler != null) {
+                    if (MainActivity.uiHandler != null) {
                         DebugLog.logDebug("bot amount  result 111 ************>> " + botValue);
                         Message message = new Message();
                         DebugLog.logDebug("bot amount  result winner PreferenceManager.GetChips()>> " + PreferenceManager.getChips());
                         message.what = 4444;
-                        MainActivity.mainHandler.sendMessage(message);
+                        MainActivity.uiHandler.sendMessage(message);
                     }
                     soloResultDialog.dismiss();
                     finish();
@@ -1200,13 +1201,13 @@ public class WinnerScreen extends BaseAdActivity {
             @Override
             public void onClick(View view) {
                 soundManager.playButtonClick();
-                AppData.animateTouchDown = true;
+                AppData.exitedFromGame = true;
                 DebugFlags.enabled = false;
                 DebugLog.logDebug("_MAINACTIVITY HANDLER : outer justok1");
-                if (MainActivity.mainHandler != null) {
+                if (MainActivity.uiHandler != null) {
                     Message message = new Message();
                     message.what = 5555;
-                    MainActivity.mainHandler.sendMessage(message);
+                    MainActivity.uiHandler.sendMessage(message);
                 }
                 roundModels.clear();
                 if (Dashboard.uiHandler != null) {
@@ -1228,11 +1229,11 @@ public class WinnerScreen extends BaseAdActivity {
                     DebugLog.logDebug("bot amount  result 111 >> " + botValue);
                     settleBotAmount();
                 } else {
-                    if (MainActivity.mainHandler != null) {
+                    if (MainActivity.uiHandler != null) {
                         DebugLog.logDebug("bot amount  result 111 ************>> " + botValue);
                         Message message = new Message();
                         message.what = 4444;
-                        MainActivity.mainHandler.sendMessage(message);
+                        MainActivity.uiHandler.sendMessage(message);
                     }
                     teamResultDialog.dismiss();
                     finish();
@@ -1304,17 +1305,17 @@ public class WinnerScreen extends BaseAdActivity {
                 gameData.loadProfileImage(player1_img);
                 player1_img.setBorderColor(getResources().getColor(R.color.teamgreen));
                 if (gameData.vipTopAvatarUrl == null || gameData.vipTopAvatarUrl.equals("")) {
-                    player2_img.setImageResource(MainActivity.topAvatarDefault);
+                    player2_img.setImageResource(MainActivity.animationSpeed);
                 } else {
                     gameData.loadAvatar(player2_img, gameData.vipTopAvatarUrl);
                 }
                 if (gameData.vipLeftAvatarUrl == null || gameData.vipLeftAvatarUrl.equals("")) {
-                    player3_img.setImageResource(MainActivity.leftAvatarDefault);
+                    player3_img.setImageResource(MainActivity.delayFactor);
                 } else {
                     gameData.loadAvatar(player3_img, gameData.vipLeftAvatarUrl);
                 }
                 if (gameData.vipRightAvatarUrl == null || gameData.vipRightAvatarUrl.equals("")) {
-                    player4_img.setImageResource(MainActivity.rightAvatarDefault);
+                    player4_img.setImageResource(MainActivity.bidTotal);
                 } else {
                     gameData.loadAvatar(player4_img, gameData.vipRightAvatarUrl);
                 }
@@ -1323,9 +1324,9 @@ public class WinnerScreen extends BaseAdActivity {
                 player3_img.setBorderColor(getResources().getColor(R.color.teamred));
                 player4_img.setBorderColor(getResources().getColor(R.color.teamred));
                 player1_txt.setText(PreferenceManager.getUserName());
-                player2_txt.setText(AppData.getNameFromResource(MainActivity.topNameRes));
-                player3_txt.setText(AppData.getNameFromResource(MainActivity.leftNameRes));
-                player4_txt.setText(AppData.getNameFromResource(MainActivity.rightNameRes));
+                player2_txt.setText(AppData.getNameFromResource(MainActivity.teamTwoName));
+                player3_txt.setText(AppData.getNameFromResource(MainActivity.gameTag));
+                player4_txt.setText(AppData.getNameFromResource(MainActivity.teamOneName));
             } catch (Exception e) {
 
                 e.printStackTrace();
@@ -1349,17 +1350,17 @@ public class WinnerScreen extends BaseAdActivity {
                 gameData.loadProfileImage(player3_img);
                 player3_img.setBorderColor(getResources().getColor(R.color.teamgreen));
                 if (gameData.vipTopAvatarUrl == null || gameData.vipTopAvatarUrl.equals("")) {
-                    player4_img.setImageResource(MainActivity.topAvatarDefault);
+                    player4_img.setImageResource(MainActivity.animationSpeed);
                 } else {
                     gameData.loadAvatar(player4_img, gameData.vipTopAvatarUrl);
                 }
                 if (gameData.vipLeftAvatarUrl == null || gameData.vipLeftAvatarUrl.equals("")) {
-                    player1_img.setImageResource(MainActivity.leftAvatarDefault);
+                    player1_img.setImageResource(MainActivity.delayFactor);
                 } else {
                     gameData.loadAvatar(player1_img, gameData.vipLeftAvatarUrl);
                 }
                 if (gameData.vipRightAvatarUrl == null || gameData.vipRightAvatarUrl.equals("")) {
-                    player2_img.setImageResource(MainActivity.rightAvatarDefault);
+                    player2_img.setImageResource(MainActivity.bidTotal);
                 } else {
                     gameData.loadAvatar(player2_img, gameData.vipRightAvatarUrl);
                 }
@@ -1369,9 +1370,9 @@ public class WinnerScreen extends BaseAdActivity {
                 player2_img.setBorderColor(getResources().getColor(R.color.teamred));
 
                 player3_txt.setText(PreferenceManager.getUserName());
-                player4_txt.setText(AppData.getNameFromResource(MainActivity.topNameRes));
-                player1_txt.setText(AppData.getNameFromResource(MainActivity.leftNameRes));
-                player2_txt.setText(AppData.getNameFromResource(MainActivity.rightNameRes));
+                player4_txt.setText(AppData.getNameFromResource(MainActivity.teamTwoName));
+                player1_txt.setText(AppData.getNameFromResource(MainActivity.gameTag));
+                player2_txt.setText(AppData.getNameFromResource(MainActivity.teamOneName));
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
@@ -1455,7 +1456,7 @@ public class WinnerScreen extends BaseAdActivity {
                 int continWin = PreferenceManager.getContinueWin();
                 continWin++;
                 PreferenceManager.setContinueWin(continWin);
-                botValue = MainActivity.botTotalAmount;
+                botValue = MainActivity.botBidAmount;
                 continueButton.setVisibility(View.INVISIBLE);
                 nextButton.setVisibility(View.INVISIBLE);
                 exitButton.setVisibility(View.INVISIBLE);
@@ -1475,7 +1476,7 @@ public class WinnerScreen extends BaseAdActivity {
                     PreferenceManager.setPartnershipWonToday(PreferenceManager.getPartnershipWonToday() + 1);
                 }
 
-                gameData.recordTeamResult(0, 1, 0, 0, 0, 0);
+                gameData.updateStats(0, 1, 0, 0, 0, 0);
 
                 // Deferred 200 ms so onCreate can finish setting up the pager before the dialog is
                 // built.
@@ -1491,7 +1492,7 @@ public class WinnerScreen extends BaseAdActivity {
             } else if (resultType == 2) {
                 settingText.setText(getResources().getString(R.string.game_result));
                 PreferenceManager.setContinueWin(0);
-                botValue = MainActivity.botTotalAmount;
+                botValue = MainActivity.botBidAmount;
                 continueButton.setVisibility(View.INVISIBLE);
                 nextButton.setVisibility(View.INVISIBLE);
                 exitButton.setVisibility(View.INVISIBLE);
@@ -1543,22 +1544,22 @@ public class WinnerScreen extends BaseAdActivity {
             if (gameData.vipTopAvatarUrl != null && !gameData.vipTopAvatarUrl.equals("")) {
                 gameData.loadAvatar(normalBinding.player2Img, gameData.vipTopAvatarUrl);
             } else {
-                normalBinding.player2Img.setImageResource(MainActivity.topAvatarDefault);
+                normalBinding.player2Img.setImageResource(MainActivity.animationSpeed);
             }
             if (gameData.vipLeftAvatarUrl == null || gameData.vipLeftAvatarUrl.equals("")) {
-                normalBinding.player3Img.setImageResource(MainActivity.leftAvatarDefault);
+                normalBinding.player3Img.setImageResource(MainActivity.delayFactor);
             } else {
                 gameData.loadAvatar(normalBinding.player3Img, gameData.vipLeftAvatarUrl);
             }
             if (gameData.vipRightAvatarUrl == null || gameData.vipRightAvatarUrl.equals("")) {
-                normalBinding.player4Img.setImageResource(MainActivity.rightAvatarDefault);
+                normalBinding.player4Img.setImageResource(MainActivity.bidTotal);
             } else {
                 gameData.loadAvatar(normalBinding.player4Img, gameData.vipRightAvatarUrl);
             }
             normalBinding.player1NameText.setText(PreferenceManager.getUserName());
-            normalBinding.player2NameText.setText(AppData.getNameFromResource(MainActivity.topNameRes));
-            normalBinding.player3NameText.setText(AppData.getNameFromResource(MainActivity.leftNameRes));
-            normalBinding.player4NameText.setText(AppData.getNameFromResource(MainActivity.rightNameRes));
+            normalBinding.player2NameText.setText(AppData.getNameFromResource(MainActivity.teamTwoName));
+            normalBinding.player3NameText.setText(AppData.getNameFromResource(MainActivity.gameTag));
+            normalBinding.player4NameText.setText(AppData.getNameFromResource(MainActivity.teamOneName));
             normalBinding.player1ScoreText.setText(model.getBottomHath() + "/" + model.getBottomBid());
             normalBinding.player2ScoreText.setText(model.getTopHath() + "/" + model.getTopBid());
             normalBinding.player3ScoreText.setText(model.getLeftHath() + "/" + model.getLeftBid());
@@ -1636,12 +1637,12 @@ public class WinnerScreen extends BaseAdActivity {
                         // on 1 meaning the local player.
                         winInfos.add(new WinnerInfo(1, PreferenceManager.getUserProfile(),
                                 models.get(getCount() - 1).getUserTPoint(), PreferenceManager.getUserName(), getApplicationContext().getResources().getColor(R.color.teamgreen)));
-                        String topAvatarStr = String.valueOf(MainActivity.topAvatarDefault);
-                        String leftAvtar = String.valueOf(MainActivity.leftAvatarDefault);
-                        String rightAvtar = String.valueOf(MainActivity.rightAvatarDefault);
-                        winInfos.add(new WinnerInfo(2, leftAvtar, models.get(getCount() - 1).getLeftTPoint(), AppData.getNameFromResource(MainActivity.leftNameRes), getApplicationContext().getResources().getColor(R.color.teampurple)));
-                        winInfos.add(new WinnerInfo(3, topAvatarStr, models.get(getCount() - 1).getTopTPoint(), AppData.getNameFromResource(MainActivity.topNameRes), getApplicationContext().getResources().getColor(R.color.teamred)));
-                        winInfos.add(new WinnerInfo(4, rightAvtar, models.get(getCount() - 1).getRightTPoint(), AppData.getNameFromResource(MainActivity.rightNameRes), getApplicationContext().getResources().getColor(R.color.teamblue)));
+                        String topAvatarStr = String.valueOf(MainActivity.animationSpeed);
+                        String leftAvtar = String.valueOf(MainActivity.delayFactor);
+                        String rightAvtar = String.valueOf(MainActivity.bidTotal);
+                        winInfos.add(new WinnerInfo(2, leftAvtar, models.get(getCount() - 1).getLeftTPoint(), AppData.getNameFromResource(MainActivity.gameTag), getApplicationContext().getResources().getColor(R.color.teampurple)));
+                        winInfos.add(new WinnerInfo(3, topAvatarStr, models.get(getCount() - 1).getTopTPoint(), AppData.getNameFromResource(MainActivity.teamTwoName), getApplicationContext().getResources().getColor(R.color.teamred)));
+                        winInfos.add(new WinnerInfo(4, rightAvtar, models.get(getCount() - 1).getRightTPoint(), AppData.getNameFromResource(MainActivity.teamOneName), getApplicationContext().getResources().getColor(R.color.teamblue)));
                         if (winInfos != null && winInfos.size() > 0) {
                             DebugLog.logDebugTagged(logTag, "winInfo:: " + winInfos.toString());
                             // Descending by points, which assignRanks requires.
@@ -1660,6 +1661,9 @@ public class WinnerScreen extends BaseAdActivity {
                 ServerApi.syncDataToServer();
             }
             // Results 0 and 5 match no branch and leave the screen's buttons unchanged.
+            if (resultType != 0) {
+                botValue = MainActivity.botBidAmount;
+            }
             if (resultType == 1) {
                 settingText.setText(getResources().getString(R.string.game_result));
                 continueButton.setVisibility(View.INVISIBLE);
@@ -1670,7 +1674,7 @@ public class WinnerScreen extends BaseAdActivity {
                 WinnerScreen.this.resultType = 1;
                 PreferenceManager.setSoloWon(PreferenceManager.getSoloWon() + 1);
                 PreferenceManager.setSoloWonToday(PreferenceManager.getSoloWonToday() + 1);
-                gameData.recordSoloResult(0, 1, 0, 0);
+                gameData.updateStats(0, 1, 0, 0);
 
             } else if (resultType == 2) {
                 settingText.setText(getResources().getString(R.string.game_result));
@@ -1722,16 +1726,16 @@ public class WinnerScreen extends BaseAdActivity {
         }
 
         /**
-         * resultType here is the outer field set by the constructor. The streak counter changes on
-         * every page bind, but firstBind limits the dialog to one showing per adapter.
+         * resultType here is the outer field set by the constructor. firstBind limits the streak
+         * update and the dialog to one per adapter.
          */
         @SuppressLint("SetTextI18n")
         void bindSoloRound(PartnershipWinnerModel model) {
             if (resultType == 1) {
-                int continWin = PreferenceManager.getContinueWin();
-                continWin++;
-                PreferenceManager.setContinueWin(continWin);
                 if (firstBind) {
+                    int continWin = PreferenceManager.getContinueWin();
+                    continWin++;
+                    PreferenceManager.setContinueWin(continWin);
                     showSoloResult(1, model);
                     firstBind = false;
                 }
@@ -1762,24 +1766,24 @@ public class WinnerScreen extends BaseAdActivity {
                 e.printStackTrace();
             }
             if (TextUtils.isEmpty(gameData.vipTopAvatarUrl) || gameData.vipTopAvatarUrl == null || gameData.vipTopAvatarUrl.equals("")) {
-                soloBinding.hudAvatar3.setImageResource(MainActivity.topAvatarDefault);
+                soloBinding.hudAvatar3.setImageResource(MainActivity.animationSpeed);
             } else {
                 gameData.loadAvatar(soloBinding.hudAvatar3, gameData.vipTopAvatarUrl);
             }
             if (TextUtils.isEmpty(gameData.vipLeftAvatarUrl) || gameData.vipLeftAvatarUrl == null || gameData.vipLeftAvatarUrl.equals("")) {
-                soloBinding.hudAvatar2.setImageResource(MainActivity.leftAvatarDefault);
+                soloBinding.hudAvatar2.setImageResource(MainActivity.delayFactor);
             } else {
                 gameData.loadAvatar(soloBinding.hudAvatar2, gameData.vipLeftAvatarUrl);
             }
             if (TextUtils.isEmpty(gameData.vipRightAvatarUrl) || gameData.vipRightAvatarUrl == null || gameData.vipRightAvatarUrl.equals("")) {
-                soloBinding.hudAvatar4.setImageResource(MainActivity.rightAvatarDefault);
+                soloBinding.hudAvatar4.setImageResource(MainActivity.bidTotal);
             } else {
                 gameData.loadAvatar(soloBinding.hudAvatar4, gameData.vipRightAvatarUrl);
             }
             soloBinding.hudText14.setText(PreferenceManager.getUserName());
-            soloBinding.hudText23.setText(AppData.getNameFromResource(MainActivity.leftNameRes));
-            soloBinding.hudText32.setText(AppData.getNameFromResource(MainActivity.topNameRes));
-            soloBinding.hudText41.setText(AppData.getNameFromResource(MainActivity.rightNameRes));
+            soloBinding.hudText23.setText(AppData.getNameFromResource(MainActivity.gameTag));
+            soloBinding.hudText32.setText(AppData.getNameFromResource(MainActivity.teamTwoName));
+            soloBinding.hudText41.setText(AppData.getNameFromResource(MainActivity.teamOneName));
             soloBinding.hudText6.setText(model.getBottomHath() + "/" + model.getBottomBid());
             soloBinding.hudText15.setText(model.getLeftHath() + "/" + model.getLeftBid());
             soloBinding.hudText24.setText(model.getTopHath() + "/" + model.getTopBid());
@@ -1792,15 +1796,15 @@ public class WinnerScreen extends BaseAdActivity {
             soloBinding.hudText16.setText(model.getLeftBonous() + " ");
             soloBinding.hudText25.setText(model.getTopBonous() + " ");
             soloBinding.hudText34.setText(model.getRightBonous() + " ");
-            soloBinding.hudText11.setText(model.getBottomRPoint() + " ");
-            soloBinding.hudText20.setText(model.getLeftRPoint() + " ");
-            soloBinding.hudText29.setText(model.getTopRPoint() + " ");
-            soloBinding.hudText38.setText(model.getRightRPoint() + " ");
-            soloBinding.hudText9.setText("" + model.getBottomPanalty() + "");
-            soloBinding.hudText18.setText("" + model.getLeftPanalty() + "");
-            soloBinding.hudText27.setText("" + model.getTopPanalty() + "");
-            soloBinding.hudText36.setText("" + model.getRightPanalty() + "");
-            soloBinding.hudText12.setText("" + model.getBottomTBag() + "");
+            soloBinding.hudText11.setText(model.getPlayerOneRPoint() + " ");
+            soloBinding.hudText20.setText(model.getPlayerTwoRPoint() + " ");
+            soloBinding.hudText29.setText(model.getPlayerThreeRPoint() + " ");
+            soloBinding.hudText38.setText(model.getPlayerFourRPoint() + " ");
+            soloBinding.hudText9.setText("" + model.getUserPanalty() + "");
+            soloBinding.hudText18.setText("" + model.getLeftUserPanalty() + "");
+            soloBinding.hudText27.setText("" + model.getTopUserPanalty() + "");
+            soloBinding.hudText36.setText("" + model.getRightUserPanalty() + "");
+            soloBinding.hudText12.setText("" + model.getUserTBag() + "");
             soloBinding.hudText21.setText("" + model.getLeftTBag() + "");
             soloBinding.hudText30.setText("" + model.getTopTBag() + "");
             soloBinding.hudText39.setText("" + model.getRightTBag() + "");

@@ -54,7 +54,7 @@ public class InterstitialAds {
                 settings = AppData.getInstance();
                 // The unit ID is read once and captured, so paid events report the ID the ad was
                 // really loaded with.
-                String interstitialAdUnitId = settings.interstitialAdUnitId;
+                String interstitialAdUnitId = AppData.interstitialAdId;
                 // Load Interstitial
                 InterstitialAd.load(
                         activity,
@@ -71,8 +71,8 @@ public class InterstitialAds {
                                 interstitialAd = null;
                                 loading = false;
                                 // Unlike a successful load, a failure does not call onAdLoaded or
-                                // onAdFailed. Only onAdStateChanged is called.
-                                callback.onAdStateChanged();
+                                // onAdFailedToLoad. Only onAdOpened is called.
+                                callback.onAdOpened();
                             }
 
                             @Override
@@ -125,10 +125,10 @@ public class InterstitialAds {
                // would skip the reload if they were not.
                loading=false;
                 interstitialAd = null;
-                settings.isAdLoaded = false;
+                AppData.isAdLoaded = false;
                 MusicPlayer.startMusic(activity);
-                callback.onAdClosed();
-                callback.onAdReset();
+                callback.onRewardedAdClosed();
+                callback.onAdImpression();
                 if (listener != null) {
                     listener.onDismissed();
                     // Clear it so it is not called again
@@ -141,7 +141,7 @@ public class InterstitialAds {
             public void onAdFailedToShowFullScreenContent(AdError adError) {
                 super.onAdFailedToShowFullScreenContent(adError);
                 DebugLog.logDebug(tag + ">>> studio INTERSTITIAL_ADS >>> failedToShow ================ >> ");
-                settings.isAdLoaded = false;
+                AppData.isAdLoaded = false;
                 MusicPlayer.startMusic(activity);
                 interstitialAd = null;
                 // No reload after a failed show. The next show call starts a load, because the ad
@@ -153,9 +153,9 @@ public class InterstitialAds {
             public void onAdShowedFullScreenContent() {
                 super.onAdShowedFullScreenContent();
                 DebugLog.logDebug(tag + ">>> studio INTERSTITIAL_ADS >>> show ================ >> ");
-                settings.isAdLoaded = true;
+                AppData.isAdLoaded = true;
                 MusicPlayer.pauseMusic();
-                callback.onAdShown(placement);
+                callback.onAdMessage(placement);
             }
         });
     }
@@ -191,9 +191,9 @@ public class InterstitialAds {
                 this.listener = listener; // Store the listener
                 showAd(placement);
                 interstitialAd.show(activity);
-                // onAdShown is also called from onAdShowedFullScreenContent, so on this path it
+                // onAdMessage is also called from onAdShowedFullScreenContent, so on this path it
                 // fires twice for one show.
-                callback.onAdShown(placement);
+                callback.onAdMessage(placement);
             } else if (!loading) {
                 loadInterstitial();
             }

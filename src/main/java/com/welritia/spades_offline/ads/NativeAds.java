@@ -38,7 +38,7 @@ public class NativeAds {
 
     public void loadNativeAds(Activity activity) {
         try {
-            String nativeAdUnitId = settings.nativeAdUnitId;
+            String nativeAdUnitId = AppData.nativeAdId;
 
             DebugLog.logDebugTagged("refeshAdNativeads",">>>>>>>>>>>"+nativeAdUnitId);
 
@@ -82,8 +82,8 @@ public class NativeAds {
                 }
 
                 @Override
-                public void q() {
-                    super.q();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     if (listener != null) {
                         listener.onAdLoaded();
                     }
@@ -91,8 +91,8 @@ public class NativeAds {
                 }
 
                 @Override
-                public void s() {
-                    super.s();
+                public void onAdClicked() {
+                    super.onAdClicked();
                     if (listener != null) {
                         listener.onAdClicked();
                     }

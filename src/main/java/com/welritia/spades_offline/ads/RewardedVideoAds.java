@@ -49,7 +49,7 @@ public class RewardedVideoAds {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
-                listener.onAdFailed(loadAdError.getCode());
+                listener.onAdFailedToLoad(loadAdError.getCode());
                 // Clearing the ad makes showRewardedAd do nothing until a later load succeeds.
                 rewardedAd = null;
             }
@@ -68,7 +68,7 @@ public class RewardedVideoAds {
                     adjustParams.putLong("valuemicros", adValue.getValueMicros());
                     adjustParams.putString("currency", adValue.getCurrencyCode());
                     adjustParams.putInt("precision", adValue.getPrecisionType());
-                    adjustParams.putString("adunitid", settings.rewardedAdUnitId);
+                    adjustParams.putString("adunitid", AppData.rewardVideoAdId);
                     // The network is sent as an empty string for every impression.
                     adjustParams.putString("network", "");
                     AnalyticsTracker.getInstance(context).logAdImpression(adjustParams);
@@ -92,10 +92,10 @@ public class RewardedVideoAds {
         try {
             AppData.getInstance();
             // Without a network no request is made and no load callback will fire.
-            // onAdStateChanged below still runs.
+            // onAdOpened below still runs.
             if (isNetworkAvailable(context)) {
 
-                String rewardedVideo = settings.rewardedAdUnitId;
+                String rewardedVideo = AppData.rewardVideoAdId;
 
                 // If the request fails, the load callback's onAdFailedToLoad handles it.
                 RewardedAd.load(context, rewardedVideo, new AdRequest.Builder().build(), rewardCallback);
@@ -105,7 +105,7 @@ public class RewardedVideoAds {
         }
         // Runs on every call, even offline or after an exception, so the listener is told about
         // state changes right away, before any load result.
-        listener.onAdStateChanged();
+        listener.onAdOpened();
     }
 
     public void showRewardedAd(Activity activity) {
@@ -121,17 +121,17 @@ public class RewardedVideoAds {
                         // The next ad is requested on dismissal as well as on show, so two load
                         // requests can be in flight.
                         loadRewardedAd();
-                        settings.isAdLoaded = false;
+                        AppData.isAdLoaded = false;
                         MusicPlayer.startMusic(activity);
-                        listener.onAdDismissed();
+                        listener.onRewardedAdClosed();
                     }
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
-                        listener.onAdFailed(adError.getCode());
+                        listener.onAdFailedToLoad(adError.getCode());
                         Log.e(">>>_robin_>>>_Video_Ads","onAdFailedToShowFullScreenContent ");
-                        settings.isAdLoaded = false;
+                        AppData.isAdLoaded = false;
                         MusicPlayer.startMusic(activity);
                         // The ad that failed is dropped. Nothing reloads here, so loadRewardedAd
                         // must be called from outside to get another.
@@ -142,8 +142,8 @@ public class RewardedVideoAds {
                     public void onAdShowedFullScreenContent() {
                         super.onAdShowedFullScreenContent();
                         Log.e(">>>_robin_>>>_Video_Ads","onAdShowedFullScreenContent ");
-                        listener.onAdStateChanged();
-                        settings.isAdLoaded = true;
+                        listener.onAdOpened();
+                        AppData.isAdLoaded = true;
                         MusicPlayer.pauseMusic();
                         // Reloading while the current ad is on screen gets the next one ready by
                         // the time this one is dismissed.
@@ -154,14 +154,14 @@ public class RewardedVideoAds {
                 rewardedAd.show(activity, new OnUserEarnedRewardListener() {
                     @Override
                     public void onUserEarnedReward(RewardItem rewardItem) {
-                        listener.onRewardEarned();
+                        listener.onRewarded();
                     }
                 });
             }
         } catch (Exception e) {
             // Only exceptions thrown by the calls above reach here. Show failures reported by the
             // SDK go to onAdFailedToShowFullScreenContent.
-            listener.onAdShowError();
+            listener.onAdFailedToShow();
             e.printStackTrace();
         }
     }

@@ -37,10 +37,10 @@ public abstract class AbstractHalloweenResultBinding extends ViewDataBinding {
     public final MagicTextView tvScoreK;
     public final MagicTextView tvScoreL;
     public final MagicTextView tvScoreM;
-    public final ImageView seven;
+    public final ImageView ivSeven;
     public final ImageView six;
     public final ImageView three;
-    public final MagicTextView tvScoreN;
+    public final MagicTextView tvRewardChips;
     public final ImageView two;
 
     /**
@@ -76,10 +76,10 @@ public abstract class AbstractHalloweenResultBinding extends ViewDataBinding {
                                      , MagicTextView tvScoreK
                                      , MagicTextView tvScoreL
                                      , MagicTextView tvScoreM
-                                     , ImageView seven
+                                     , ImageView ivSeven
                                      , ImageView six
                                      , ImageView three
-                                     , MagicTextView tvScoreN
+                                     , MagicTextView tvRewardChips
                                      , ImageView two
     ) {
         super(bindingComponent, root, localFieldCount);
@@ -103,10 +103,10 @@ public abstract class AbstractHalloweenResultBinding extends ViewDataBinding {
         this.tvScoreK = tvScoreK;
         this.tvScoreL = tvScoreL;
         this.tvScoreM = tvScoreM;
-        this.seven = seven;
+        this.ivSeven = ivSeven;
         this.six = six;
         this.three = three;
-        this.tvScoreN = tvScoreN;
+        this.tvRewardChips = tvRewardChips;
         this.two = two;
     }
 

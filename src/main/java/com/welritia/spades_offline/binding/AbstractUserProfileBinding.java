@@ -24,7 +24,7 @@ public abstract class AbstractUserProfileBinding extends ViewDataBinding {
     public final MagicTextView countryText, rankText, scoreText;
     public final MagicTextView gamesText, streakText, dateText, friendsText;
     public final MagicTextView statusText, bioText;
-    public final ImageView flagImage, badgeImage, crownImage, rankImage, medalImage, starImage, shieldImage;
+    public final ImageView flagImage, badgeImage, crownImage, rankImage, partnershipIcon, starImage, shieldImage;
     public final MagicTextView xpText, goldText, silverText, bronzeText, pointsText;
     public final com.welritia.spades_offline.util.CircularImageView photoView;
     public final MagicTextView footerText;
@@ -47,7 +47,7 @@ public abstract class AbstractUserProfileBinding extends ViewDataBinding {
                                          MagicTextView gamesText, MagicTextView streakText, MagicTextView dateText, MagicTextView friendsText,
                                          MagicTextView statusText, MagicTextView bioText,
                                          ImageView flagImage, ImageView badgeImage, ImageView crownImage, ImageView rankImage,
-                                         ImageView medalImage, ImageView starImage, ImageView shieldImage,
+                                         ImageView partnershipIcon, ImageView starImage, ImageView shieldImage,
                                          MagicTextView xpText, MagicTextView goldText, MagicTextView silverText, MagicTextView bronzeText, MagicTextView pointsText,
                                          com.welritia.spades_offline.util.CircularImageView photoView, MagicTextView footerText) {
         super(component, root, flags);
@@ -75,7 +75,7 @@ public abstract class AbstractUserProfileBinding extends ViewDataBinding {
         this.badgeImage = badgeImage;
         this.crownImage = crownImage;
         this.rankImage = rankImage;
-        this.medalImage = medalImage;
+        this.partnershipIcon = partnershipIcon;
         this.starImage = starImage;
         this.shieldImage = shieldImage;
         this.xpText = xpText;

@@ -84,4 +84,9 @@ public class AvatarBinding extends BaseAvatarBinding {
 		// No observed fields exist, because the local count is 0.
 		return false;
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
 }

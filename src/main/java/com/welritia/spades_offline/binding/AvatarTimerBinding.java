@@ -31,7 +31,7 @@ public class AvatarTimerBinding extends AvatarBaseBinding {
         sViewsWithIds.put(R.id.timer, 5);
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 is the full-rebind flag this class checks; 1 and 2 are never used here.
             dirtyFlags = 4L;
@@ -43,7 +43,7 @@ public class AvatarTimerBinding extends AvatarBaseBinding {
     protected void executeBindings() {
         long flags;
         synchronized (this) {
-            // The flags are copied and cleared under the lock so a concurrent markAllDirty is kept
+            // The flags are copied and cleared under the lock so a concurrent invalidateAll is kept
             // for the next pass.
             flags = dirtyFlags;
             dirtyFlags = 0L;
@@ -83,7 +83,7 @@ public class AvatarTimerBinding extends AvatarBaseBinding {
         rootLayout.setTag(null);
         nameText.setTag(null);
         setRootTag(view);
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
@@ -92,5 +92,10 @@ public class AvatarTimerBinding extends AvatarBaseBinding {
     @Override
     public void bindAvatar(VipStore.Avatar avatar) {
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -48,7 +48,7 @@ public class BidPopupBinding extends BidPopupBindingBase {
     // views
     private final ConstraintLayout rootLayout;
     /**
-     * Starts as -1 so any rebind before markDirtyAll still applies the shadow.
+     * Starts as -1 so any rebind before invalidateAll still applies the shadow.
      */
     private long mDirtyFlags = -1L;
 
@@ -58,7 +58,7 @@ public class BidPopupBinding extends BidPopupBindingBase {
     }
 
 
-    public void markDirtyAll() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns the only flag the binding uses.
             mDirtyFlags = 0x1L;
@@ -70,7 +70,7 @@ public class BidPopupBinding extends BidPopupBindingBase {
     @Override
     protected void executeBindings() {
         long dirtyFlags;
-        // Copy and clear under the lock so a concurrent markDirtyAll causes another pass instead
+        // Copy and clear under the lock so a concurrent invalidateAll causes another pass instead
         // of being lost.
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -128,7 +128,11 @@ public class BidPopupBinding extends BidPopupBindingBase {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Runs after the views are assigned, since executeBindings reads bidPopupTitle.
-        markDirtyAll();
+        invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

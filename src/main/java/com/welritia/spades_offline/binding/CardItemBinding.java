@@ -54,7 +54,7 @@ public class CardItemBinding extends VipCardBinding {
      * Sets only bit 0x4, the one bit executeBindings reads, so a full rebind reapplies the title
      * shadow.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
@@ -115,9 +115,13 @@ public class CardItemBinding extends VipCardBinding {
 
         setRootTag(root);
         // Must come last so the first bind sees every view assigned and the root tag set.
-        markAllDirty();
+        invalidateAll();
 
 
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

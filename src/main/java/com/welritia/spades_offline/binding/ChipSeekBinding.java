@@ -49,10 +49,10 @@ public class ChipSeekBinding extends SettingsBinding {
         this.hintText.setTag(null);
         this.statusText.setTag(null);
         setRootTag(view);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag, so a second executeBindings with nothing pending does
             // nothing and reapplies no shadows.
@@ -92,6 +92,11 @@ public class ChipSeekBinding extends SettingsBinding {
 
     @Override // androidx.databinding.ViewDataBinding
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

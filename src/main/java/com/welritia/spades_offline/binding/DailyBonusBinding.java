@@ -35,57 +35,57 @@ public abstract class DailyBonusBinding extends ViewDataBinding {
 
   public final MagicTextView dayHeaderText;
 
-  public final ConstraintLayout dailyBonusTable;
+  public final ConstraintLayout rootLayout;
 
-  public final ImageView cliemed1;
+  public final ImageView cliemed1Img;
 
-  public final ImageView cliemed2;
+  public final ImageView cliemed2Img;
 
-  public final ImageView cliemed3;
+  public final ImageView cliemed3Img;
 
-  public final ImageView cliemed4;
+  public final ImageView cliemed4Img;
 
-  public final ImageView cliemed5;
+  public final ImageView cliemed5Img;
 
-  public final ImageView collect;
+  public final ImageView collectImg;
 
   public final MagicTextView collectTitle;
 
-  public final MagicTextView collectValue;
+  public final MagicTextView videoLabel;
 
-  public final ImageView day1;
+  public final ImageView day1Img;
 
   public final MagicTextView day1Text;
 
-  public final ImageView day2;
+  public final ImageView day2Img;
 
   public final MagicTextView day2Text;
 
-  public final ImageView day3;
+  public final ImageView day3Img;
 
   public final MagicTextView day3Text;
 
-  public final ImageView day4;
+  public final ImageView day4Img;
 
   public final MagicTextView day4Text;
 
-  public final ImageView day5;
+  public final ImageView day5Img;
 
   public final MagicTextView day5Text;
 
-  public final ImageView dbCollect;
+  public final ImageView dbCollectImg;
 
   public final MagicTextView dbCollectText;
 
-  public final ImageView magicChipImage;
+  public final ImageView videoIcon;
 
-  public final MagicTextView rewardText;
+  public final MagicTextView dayFiveLabel;
 
   public final MagicTextView headerTitle;
 
-  public final MagicTextView headerSubtitle;
+  public final MagicTextView extraText2;
 
-  public final ImageButton videoIcn;
+  public final ImageButton videoButton;
 
   /**
    * Parameter order must match the order in which the Impl subclass passes its bindings array
@@ -94,14 +94,14 @@ public abstract class DailyBonusBinding extends ViewDataBinding {
   protected DailyBonusBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView btnClose, MagicTextView magicChip, MagicTextView coinsText, MagicTextView gemsText,
       MagicTextView bonusText, MagicTextView titleText, MagicTextView dayHeaderText,
-      ConstraintLayout dailyBonusTable, ImageView cliemed1, ImageView cliemed2,
-      ImageView cliemed3, ImageView cliemed4, ImageView cliemed5, ImageView collect,
-      MagicTextView collectTitle, MagicTextView collectValue, ImageView day1,
-      MagicTextView day1Text, ImageView day2, MagicTextView day2Text, ImageView day3,
-      MagicTextView day3Text, ImageView day4, MagicTextView day4Text, ImageView day5,
-      MagicTextView day5Text, ImageView dbCollect, MagicTextView dbCollectText,
-      ImageView magicChipImage, MagicTextView rewardText, MagicTextView headerTitle,
-      MagicTextView headerSubtitle, ImageButton videoIcn) {
+      ConstraintLayout rootLayout, ImageView cliemed1Img, ImageView cliemed2Img,
+      ImageView cliemed3Img, ImageView cliemed4Img, ImageView cliemed5Img, ImageView collectImg,
+      MagicTextView collectTitle, MagicTextView videoLabel, ImageView day1Img,
+      MagicTextView day1Text, ImageView day2Img, MagicTextView day2Text, ImageView day3Img,
+      MagicTextView day3Text, ImageView day4Img, MagicTextView day4Text, ImageView day5Img,
+      MagicTextView day5Text, ImageView dbCollectImg, MagicTextView dbCollectText,
+      ImageView videoIcon, MagicTextView dayFiveLabel, MagicTextView headerTitle,
+      MagicTextView extraText2, ImageButton videoButton) {
     // The local field count tells ViewDataBinding how many observable slots to reserve; the Impl
     // passes 1, for the model at slot 0.
     super(_bindingComponent, _root, _localFieldCount);
@@ -112,32 +112,32 @@ public abstract class DailyBonusBinding extends ViewDataBinding {
     this.bonusText = bonusText;
     this.titleText = titleText;
     this.dayHeaderText = dayHeaderText;
-    this.dailyBonusTable = dailyBonusTable;
-    this.cliemed1 = cliemed1;
-    this.cliemed2 = cliemed2;
-    this.cliemed3 = cliemed3;
-    this.cliemed4 = cliemed4;
-    this.cliemed5 = cliemed5;
-    this.collect = collect;
+    this.rootLayout = rootLayout;
+    this.cliemed1Img = cliemed1Img;
+    this.cliemed2Img = cliemed2Img;
+    this.cliemed3Img = cliemed3Img;
+    this.cliemed4Img = cliemed4Img;
+    this.cliemed5Img = cliemed5Img;
+    this.collectImg = collectImg;
     this.collectTitle = collectTitle;
-    this.collectValue = collectValue;
-    this.day1 = day1;
+    this.videoLabel = videoLabel;
+    this.day1Img = day1Img;
     this.day1Text = day1Text;
-    this.day2 = day2;
+    this.day2Img = day2Img;
     this.day2Text = day2Text;
-    this.day3 = day3;
+    this.day3Img = day3Img;
     this.day3Text = day3Text;
-    this.day4 = day4;
+    this.day4Img = day4Img;
     this.day4Text = day4Text;
-    this.day5 = day5;
+    this.day5Img = day5Img;
     this.day5Text = day5Text;
-    this.dbCollect = dbCollect;
+    this.dbCollectImg = dbCollectImg;
     this.dbCollectText = dbCollectText;
-    this.magicChipImage = magicChipImage;
-    this.rewardText = rewardText;
+    this.videoIcon = videoIcon;
+    this.dayFiveLabel = dayFiveLabel;
     this.headerTitle = headerTitle;
-    this.headerSubtitle = headerSubtitle;
-    this.videoIcn = videoIcn;
+    this.extraText2 = extraText2;
+    this.videoButton = videoButton;
   }
 
   /**

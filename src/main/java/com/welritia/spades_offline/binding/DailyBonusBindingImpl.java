@@ -83,18 +83,18 @@ public class DailyBonusBindingImpl extends DailyBonusBinding  {
         this.bonusText.setTag(null);
         this.titleText.setTag(null);
         this.dayHeaderText.setTag(null);
-        this.dailyBonusTable.setTag(null);
+        this.rootLayout.setTag(null);
         this.collectTitle.setTag(null);
-        this.collectValue.setTag(null);
+        this.videoLabel.setTag(null);
         this.day1Text.setTag(null);
         this.day2Text.setTag(null);
         this.day3Text.setTag(null);
         this.day4Text.setTag(null);
         this.day5Text.setTag(null);
         this.dbCollectText.setTag(null);
-        this.rewardText.setTag(null);
+        this.dayFiveLabel.setTag(null);
         this.headerTitle.setTag(null);
-        this.headerSubtitle.setTag(null);
+        this.extraText2.setTag(null);
         // Tags the root so DataBindingUtil.getBinding can find this binding from the view.
         setRootTag(root);
         // Marks everything dirty so the first frame shows model text and shadows.
@@ -223,43 +223,43 @@ public class DailyBonusBindingImpl extends DailyBonusBinding  {
             if ((dirtyFlags & 0x121L) != 0) {
                 if (model != null) {
                     // read model.title
-                    modelTitle = model.getTitle();
+                    modelTitle = model.getText19();
                 }
             }
             if ((dirtyFlags & 0x109L) != 0) {
                 if (model != null) {
                     // read model.gems
-                    modelGems = model.getGems();
+                    modelGems = model.getText17();
                 }
             }
             if ((dirtyFlags & 0x105L) != 0) {
                 if (model != null) {
                     // read model.coins
-                    modelCoins = model.getCoins();
+                    modelCoins = model.getText16();
                 }
             }
             if ((dirtyFlags & 0x103L) != 0) {
                 if (model != null) {
                     // read model.dayHeaderText
-                    modelDayHeaderText = model.getDayHeaderText();
+                    modelDayHeaderText = model.getText20();
                 }
             }
             if ((dirtyFlags & 0x181L) != 0) {
                 if (model != null) {
                     // read model.cliemed
-                    modelCliemed = model.getCliemed();
+                    modelCliemed = model.getText21();
                 }
             }
             if ((dirtyFlags & 0x111L) != 0) {
                 if (model != null) {
                     // read model.bonus
-                    modelBonus = model.getBonus();
+                    modelBonus = model.getText18();
                 }
             }
             if ((dirtyFlags & 0x141L) != 0) {
                 if (model != null) {
                     // read model.chip
-                    modelChip = model.getChip();
+                    modelChip = model.getText15();
                 }
             }
         }
@@ -278,16 +278,16 @@ public class DailyBonusBindingImpl extends DailyBonusBinding  {
             com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.titleText, 1.0);
             com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.dayHeaderText, 1.0);
             com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.collectTitle, 1.0);
-            com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.collectValue, 1.0);
+            com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.videoLabel, 1.0);
             com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.day1Text, 1.0);
             com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.day2Text, 1.0);
             com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.day3Text, 1.0);
             com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.day4Text, 1.0);
             com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.day5Text, 1.0);
             com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.dbCollectText, 1.0);
-            com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.rewardText, 1.0);
+            com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.dayFiveLabel, 1.0);
             com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.headerTitle, 1.5);
-            com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.headerSubtitle, 1.0);
+            com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.extraText2, 1.0);
         }
         if ((dirtyFlags & 0x105L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.coinsText, modelCoins);
@@ -311,4 +311,13 @@ public class DailyBonusBindingImpl extends DailyBonusBinding  {
     }
     // dirty bits: 0x1 model, 0x2-0x80 model properties, 0x100 invalidate all
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (8 == variableId) {
+            setModel((com.welritia.spades_offline.util.UiStrings) variable);
+            return true;
+        }
+        return false;
+    }
 }

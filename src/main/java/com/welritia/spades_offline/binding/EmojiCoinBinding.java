@@ -103,4 +103,8 @@ public class EmojiCoinBinding extends SmallLayoutBinding  {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -23,19 +23,19 @@ public abstract class GameBoardBinding extends ViewDataBinding {
   public final RelativeLayout rightPanel;
   public final MagicTextView titleText;
   public final MagicTextView subtitleText;
-  public final CircularImageView avatarOne;
-  public final CircularImageView avatarTwo;
-  public final CircularImageView avatarThree;
-  public final CircularImageView avatarFour;
+  public final CircularImageView emojiBackground;
+  public final CircularImageView leftEmojiLayout;
+  public final CircularImageView rightEmojiLayout;
+  public final CircularImageView chipsLabelTop;
   public final MagicTextView nameText;
   public final FrameLayout topFrame;
   public final LinearLayout middleRow;
-  public final FrameLayout bottomFrame;
-  public final ImageView iconOne;
-  public final ImageView iconTwo;
+  public final FrameLayout bidFrameView;
+  public final ImageView dealerFrameView;
+  public final ImageView emojiView;
   public final ImageView iconThree;
-  public final ImageView iconFour;
-  public final ImageView iconFive;
+  public final ImageView vipBadgeAvatar;
+  public final ImageView vipBadgeRing;
   public final MagicTextView valueText;
   public final FrameLayout frameTwo;
   public final MagicTextView labelOne;
@@ -43,14 +43,14 @@ public abstract class GameBoardBinding extends ViewDataBinding {
   public final CircularImageView avatarFive;
   public final ImageView iconSix;
   public final MagicTextView labelThree;
-  public final ImageView iconSeven;
-  public final ImageView iconEight;
+  public final ImageView dialogPlaceholder;
+  public final ImageView isRoundRunning;
   public final ImageView iconNine;
-  public final View dividerView;
+  public final View imagechate;
   public final ImageView iconTen;
-  public final FrameLayout frameThree;
-  public final RelativeLayout panelRight;
-  public final FrameLayout frameFour;
+  public final FrameLayout playerOneBidView;
+  public final RelativeLayout gameRootLayout;
+  public final FrameLayout coinLayer;
   /**
    * The 52 slot images run from slotImage0 to slotImage51 with no gap; code that walks them by
    * number must stay within 0 to 51.
@@ -110,32 +110,46 @@ public abstract class GameBoardBinding extends ViewDataBinding {
   public final FrameLayout frameFive;
   public final AppCompatImageView badgeOne;
   public final AppCompatImageView badgeTwo;
-  public final AppCompatImageView badgeThree;
+  public final AppCompatImageView backgroundImage;
   public final ImageView iconEleven;
-  public final ImageView iconTwelve;
+  public final ImageView imageviewEmoji;
   public final AppCompatImageView badgeFour;
   public final ImageView iconThirteen;
   public final FrameLayout frameSix;
   public final ImageView iconFourteen;
   public final ImageView iconFifteen;
-  public final ImageView iconSixteen;
-  public final FrameLayout frameSeven;
+  public final ImageView leftEmoji;
+  public final FrameLayout playerTwoBidView;
   public final ImageView iconSeventeen;
   public final ImageView iconEighteen;
-  public final ImageView iconNineteen;
-  public final ImageView iconTwenty;
+  public final ImageView leftBadgeImage;
+  public final ImageView leftBadgeHolder;
   public final MagicTextView textOne;
   public final LinearLayout rowOne;
   public final MagicTextView textTwo;
   public final MagicTextView textThree;
-  public final CircularImageView avatarSix;
+  public final CircularImageView leftUserImage;
   public final ImageView iconTwentyOne;
   public final MagicTextView textFour;
-  public final ImageView iconTwentyTwo;
-  public final ImageView iconTwentyThree;
+  public final ImageView topAvatar;
+  public final ImageView rightAvatar;
   public final LinearLayout rowTwo;
   public final MagicTextView textFive;
-  public final FrameLayout frameEight;
+  public final FrameLayout gameRoot;
+
+  /**
+   * Second names for views held above (the bottom seat's emoji and its background, the background
+   * image, the bottom seat's badge ring and badge), as the activity reads them in other places.
+   */
+  public final ImageView bottomEmoji;
+
+  public final CircularImageView bottomEmojiLayout;
+
+  public final AppCompatImageView tableImage;
+
+  public final ImageView dealerBadgeView;
+
+  public final ImageView avatarBadgeView;
   public final FrameLayout frameNine;
   public final MagicTextView textSix;
   public final FrameLayout frameTen;
@@ -147,20 +161,20 @@ public abstract class GameBoardBinding extends ViewDataBinding {
   public final MagicTextView textTwelve;
   public final FrameLayout frameEleven;
   public final ImageView iconTwentyFour;
-  public final ImageView iconTwentyFive;
-  public final FrameLayout frameTwelve;
+  public final ImageView rightEmoji;
+  public final FrameLayout playerThreeBidView;
   public final ImageView iconTwentySix;
   public final ImageView iconTwentySeven;
-  public final ImageView iconTwentyEight;
-  public final ImageView iconTwentyNine;
+  public final ImageView rightBadgeImage;
+  public final ImageView rightBadgeHolder;
   public final MagicTextView textThirteen;
   public final LinearLayout rowThree;
   public final MagicTextView textFourteen;
   public final MagicTextView textFifteen;
-  public final CircularImageView avatarSeven;
+  public final CircularImageView rightUserImage;
   public final ImageView iconThirty;
-  public final ImageView iconThirtyOne;
-  public final ImageView iconThirtyTwo;
+  public final ImageView winAnimViewsOne;
+  public final ImageView winAnimViewsTwo;
   public final LinearLayout rowFour;
   public final MagicTextView textSixteen;
   public final LinearLayout rowFive;
@@ -190,21 +204,21 @@ public abstract class GameBoardBinding extends ViewDataBinding {
   public final MagicTextView textTwenty;
   public final ImageView iconFortySeven;
   public final ImageView iconFortyEight;
-  public final ImageView iconFortyNine;
+  public final ImageView chipsIconTop;
   public final LinearLayout rowTen;
   public final ImageView iconFifty;
   public final ImageView iconFiftyOne;
-  public final ImageView iconFiftyTwo;
-  public final ImageView iconFiftyThree;
+  public final ImageView topBadgeImage;
+  public final ImageView topBadgeHolder;
   public final MagicTextView textTwentyOne;
   public final LinearLayout rowEleven;
-  public final FrameLayout frameFifteen;
+  public final FrameLayout playerFourBidView;
   public final MagicTextView textTwentyTwo;
   public final MagicTextView textTwentyThree;
-  public final CircularImageView avatarEight;
+  public final CircularImageView topUserImage;
   public final ImageView iconFiftyFour;
-  public final ImageView iconFiftyFive;
-  public final ImageView iconFiftySix;
+  public final ImageView playerFourWinView;
+  public final ImageView playerFourCardView;
   public final LinearLayout rowTwelve;
   public final MagicTextView textTwentyFour;
   public final TypeWriterTextView typewriterText;
@@ -218,14 +232,14 @@ public abstract class GameBoardBinding extends ViewDataBinding {
    */
   protected GameBoardBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RelativeLayout leftPanel, RelativeLayout rightPanel, MagicTextView titleText,
-      MagicTextView subtitleText, CircularImageView avatarOne, CircularImageView avatarTwo,
-      CircularImageView avatarThree, CircularImageView avatarFour, MagicTextView nameText,
-      FrameLayout topFrame, LinearLayout middleRow, FrameLayout bottomFrame, ImageView iconOne,
-      ImageView iconTwo, ImageView iconThree, ImageView iconFour, ImageView iconFive,
+      MagicTextView subtitleText, CircularImageView emojiBackground, CircularImageView leftEmojiLayout,
+      CircularImageView rightEmojiLayout, CircularImageView chipsLabelTop, MagicTextView nameText,
+      FrameLayout topFrame, LinearLayout middleRow, FrameLayout bidFrameView, ImageView dealerFrameView,
+      ImageView emojiView, ImageView iconThree, ImageView vipBadgeAvatar, ImageView vipBadgeRing,
       MagicTextView valueText, FrameLayout frameTwo, MagicTextView labelOne, MagicTextView labelTwo,
-      CircularImageView avatarFive, ImageView iconSix, MagicTextView labelThree, ImageView iconSeven,
-      ImageView iconEight, ImageView iconNine, View dividerView, ImageView iconTen,
-      FrameLayout frameThree, RelativeLayout panelRight, FrameLayout frameFour,
+      CircularImageView avatarFive, ImageView iconSix, MagicTextView labelThree, ImageView dialogPlaceholder,
+      ImageView isRoundRunning, ImageView iconNine, View imagechate, ImageView iconTen,
+      FrameLayout playerOneBidView, RelativeLayout gameRootLayout, FrameLayout coinLayer,
       ImageView slotImage0, ImageView slotImage1, ImageView slotImage2, ImageView slotImage3,
       ImageView slotImage4, ImageView slotImage5, ImageView slotImage6, ImageView slotImage7,
       ImageView slotImage8, ImageView slotImage9, ImageView slotImage10, ImageView slotImage11,
@@ -240,22 +254,22 @@ public abstract class GameBoardBinding extends ViewDataBinding {
       ImageView slotImage44, ImageView slotImage45, ImageView slotImage46, ImageView slotImage47,
       ImageView slotImage48, ImageView slotImage49, ImageView slotImage50, ImageView slotImage51,
       FrameLayout frameFive, AppCompatImageView badgeOne, AppCompatImageView badgeTwo,
-      AppCompatImageView badgeThree, ImageView iconEleven, ImageView iconTwelve,
+      AppCompatImageView backgroundImage, ImageView iconEleven, ImageView imageviewEmoji,
       AppCompatImageView badgeFour, ImageView iconThirteen, FrameLayout frameSix,
-      ImageView iconFourteen, ImageView iconFifteen, ImageView iconSixteen, FrameLayout frameSeven,
-      ImageView iconSeventeen, ImageView iconEighteen, ImageView iconNineteen, ImageView iconTwenty,
+      ImageView iconFourteen, ImageView iconFifteen, ImageView leftEmoji, FrameLayout playerTwoBidView,
+      ImageView iconSeventeen, ImageView iconEighteen, ImageView leftBadgeImage, ImageView leftBadgeHolder,
       MagicTextView textOne, LinearLayout rowOne, MagicTextView textTwo, MagicTextView textThree,
-      CircularImageView avatarSix, ImageView iconTwentyOne, MagicTextView textFour,
-      ImageView iconTwentyTwo, ImageView iconTwentyThree, LinearLayout rowTwo,
-      MagicTextView textFive, FrameLayout frameEight, FrameLayout frameNine, MagicTextView textSix,
+      CircularImageView leftUserImage, ImageView iconTwentyOne, MagicTextView textFour,
+      ImageView topAvatar, ImageView rightAvatar, LinearLayout rowTwo,
+      MagicTextView textFive, FrameLayout gameRoot, FrameLayout frameNine, MagicTextView textSix,
       FrameLayout frameTen, MagicTextView textSeven, MagicTextView textEight, MagicTextView textNine,
       MagicTextView textTen, MagicTextView textEleven, MagicTextView textTwelve,
-      FrameLayout frameEleven, ImageView iconTwentyFour, ImageView iconTwentyFive,
-      FrameLayout frameTwelve, ImageView iconTwentySix, ImageView iconTwentySeven,
-      ImageView iconTwentyEight, ImageView iconTwentyNine, MagicTextView textThirteen,
+      FrameLayout frameEleven, ImageView iconTwentyFour, ImageView rightEmoji,
+      FrameLayout playerThreeBidView, ImageView iconTwentySix, ImageView iconTwentySeven,
+      ImageView rightBadgeImage, ImageView rightBadgeHolder, MagicTextView textThirteen,
       LinearLayout rowThree, MagicTextView textFourteen, MagicTextView textFifteen,
-      CircularImageView avatarSeven, ImageView iconThirty, ImageView iconThirtyOne,
-      ImageView iconThirtyTwo, LinearLayout rowFour, MagicTextView textSixteen, LinearLayout rowFive,
+      CircularImageView rightUserImage, ImageView iconThirty, ImageView winAnimViewsOne,
+      ImageView winAnimViewsTwo, LinearLayout rowFour, MagicTextView textSixteen, LinearLayout rowFive,
       LinearLayout rowSix, LinearLayout rowSeven, ImageView iconThirtyThree,
       ImageView iconThirtyFour, ImageView iconThirtyFive, ImageView iconThirtySix,
       ImageView iconThirtySeven, ImageView iconThirtyEight, ImageView iconThirtyNine,
@@ -264,11 +278,11 @@ public abstract class GameBoardBinding extends ViewDataBinding {
       FrameLayout frameThirteen, MagicTextView textSeventeen, ImageView iconFortyFive,
       FrameLayout frameFourteen, ImageView iconFortySix, MagicTextView textEighteen,
       MagicTextView textNineteen, MagicTextView textTwenty, ImageView iconFortySeven,
-      ImageView iconFortyEight, ImageView iconFortyNine, LinearLayout rowTen, ImageView iconFifty,
-      ImageView iconFiftyOne, ImageView iconFiftyTwo, ImageView iconFiftyThree,
-      MagicTextView textTwentyOne, LinearLayout rowEleven, FrameLayout frameFifteen,
-      MagicTextView textTwentyTwo, MagicTextView textTwentyThree, CircularImageView avatarEight,
-      ImageView iconFiftyFour, ImageView iconFiftyFive, ImageView iconFiftySix,
+      ImageView iconFortyEight, ImageView chipsIconTop, LinearLayout rowTen, ImageView iconFifty,
+      ImageView iconFiftyOne, ImageView topBadgeImage, ImageView topBadgeHolder,
+      MagicTextView textTwentyOne, LinearLayout rowEleven, FrameLayout playerFourBidView,
+      MagicTextView textTwentyTwo, MagicTextView textTwentyThree, CircularImageView topUserImage,
+      ImageView iconFiftyFour, ImageView playerFourWinView, ImageView playerFourCardView,
       LinearLayout rowTwelve, MagicTextView textTwentyFour, TypeWriterTextView typewriterText,
       MagicTextView textTwentyFive, MagicTextView textTwentySix) {
     // The base constructor has to run first, before any field is assigned, as Java requires;
@@ -278,19 +292,19 @@ public abstract class GameBoardBinding extends ViewDataBinding {
     this.rightPanel = rightPanel;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
-    this.avatarOne = avatarOne;
-    this.avatarTwo = avatarTwo;
-    this.avatarThree = avatarThree;
-    this.avatarFour = avatarFour;
+    this.emojiBackground = emojiBackground;
+    this.leftEmojiLayout = leftEmojiLayout;
+    this.rightEmojiLayout = rightEmojiLayout;
+    this.chipsLabelTop = chipsLabelTop;
     this.nameText = nameText;
     this.topFrame = topFrame;
     this.middleRow = middleRow;
-    this.bottomFrame = bottomFrame;
-    this.iconOne = iconOne;
-    this.iconTwo = iconTwo;
+    this.bidFrameView = bidFrameView;
+    this.dealerFrameView = dealerFrameView;
+    this.emojiView = emojiView;
     this.iconThree = iconThree;
-    this.iconFour = iconFour;
-    this.iconFive = iconFive;
+    this.vipBadgeAvatar = vipBadgeAvatar;
+    this.vipBadgeRing = vipBadgeRing;
     this.valueText = valueText;
     this.frameTwo = frameTwo;
     this.labelOne = labelOne;
@@ -298,14 +312,14 @@ public abstract class GameBoardBinding extends ViewDataBinding {
     this.avatarFive = avatarFive;
     this.iconSix = iconSix;
     this.labelThree = labelThree;
-    this.iconSeven = iconSeven;
-    this.iconEight = iconEight;
+    this.dialogPlaceholder = dialogPlaceholder;
+    this.isRoundRunning = isRoundRunning;
     this.iconNine = iconNine;
-    this.dividerView = dividerView;
+    this.imagechate = imagechate;
     this.iconTen = iconTen;
-    this.frameThree = frameThree;
-    this.panelRight = panelRight;
-    this.frameFour = frameFour;
+    this.playerOneBidView = playerOneBidView;
+    this.gameRootLayout = gameRootLayout;
+    this.coinLayer = coinLayer;
     // The slot images are assigned in index order, so slotImageN always holds the Nth view
     // argument of the slot run.
     this.slotImage0 = slotImage0;
@@ -363,32 +377,32 @@ public abstract class GameBoardBinding extends ViewDataBinding {
     this.frameFive = frameFive;
     this.badgeOne = badgeOne;
     this.badgeTwo = badgeTwo;
-    this.badgeThree = badgeThree;
+    this.backgroundImage = backgroundImage;
     this.iconEleven = iconEleven;
-    this.iconTwelve = iconTwelve;
+    this.imageviewEmoji = imageviewEmoji;
     this.badgeFour = badgeFour;
     this.iconThirteen = iconThirteen;
     this.frameSix = frameSix;
     this.iconFourteen = iconFourteen;
     this.iconFifteen = iconFifteen;
-    this.iconSixteen = iconSixteen;
-    this.frameSeven = frameSeven;
+    this.leftEmoji = leftEmoji;
+    this.playerTwoBidView = playerTwoBidView;
     this.iconSeventeen = iconSeventeen;
     this.iconEighteen = iconEighteen;
-    this.iconNineteen = iconNineteen;
-    this.iconTwenty = iconTwenty;
+    this.leftBadgeImage = leftBadgeImage;
+    this.leftBadgeHolder = leftBadgeHolder;
     this.textOne = textOne;
     this.rowOne = rowOne;
     this.textTwo = textTwo;
     this.textThree = textThree;
-    this.avatarSix = avatarSix;
+    this.leftUserImage = leftUserImage;
     this.iconTwentyOne = iconTwentyOne;
     this.textFour = textFour;
-    this.iconTwentyTwo = iconTwentyTwo;
-    this.iconTwentyThree = iconTwentyThree;
+    this.topAvatar = topAvatar;
+    this.rightAvatar = rightAvatar;
     this.rowTwo = rowTwo;
     this.textFive = textFive;
-    this.frameEight = frameEight;
+    this.gameRoot = gameRoot;
     this.frameNine = frameNine;
     this.textSix = textSix;
     this.frameTen = frameTen;
@@ -400,20 +414,20 @@ public abstract class GameBoardBinding extends ViewDataBinding {
     this.textTwelve = textTwelve;
     this.frameEleven = frameEleven;
     this.iconTwentyFour = iconTwentyFour;
-    this.iconTwentyFive = iconTwentyFive;
-    this.frameTwelve = frameTwelve;
+    this.rightEmoji = rightEmoji;
+    this.playerThreeBidView = playerThreeBidView;
     this.iconTwentySix = iconTwentySix;
     this.iconTwentySeven = iconTwentySeven;
-    this.iconTwentyEight = iconTwentyEight;
-    this.iconTwentyNine = iconTwentyNine;
+    this.rightBadgeImage = rightBadgeImage;
+    this.rightBadgeHolder = rightBadgeHolder;
     this.textThirteen = textThirteen;
     this.rowThree = rowThree;
     this.textFourteen = textFourteen;
     this.textFifteen = textFifteen;
-    this.avatarSeven = avatarSeven;
+    this.rightUserImage = rightUserImage;
     this.iconThirty = iconThirty;
-    this.iconThirtyOne = iconThirtyOne;
-    this.iconThirtyTwo = iconThirtyTwo;
+    this.winAnimViewsOne = winAnimViewsOne;
+    this.winAnimViewsTwo = winAnimViewsTwo;
     this.rowFour = rowFour;
     this.textSixteen = textSixteen;
     this.rowFive = rowFive;
@@ -443,26 +457,31 @@ public abstract class GameBoardBinding extends ViewDataBinding {
     this.textTwenty = textTwenty;
     this.iconFortySeven = iconFortySeven;
     this.iconFortyEight = iconFortyEight;
-    this.iconFortyNine = iconFortyNine;
+    this.chipsIconTop = chipsIconTop;
     this.rowTen = rowTen;
     this.iconFifty = iconFifty;
     this.iconFiftyOne = iconFiftyOne;
-    this.iconFiftyTwo = iconFiftyTwo;
-    this.iconFiftyThree = iconFiftyThree;
+    this.topBadgeImage = topBadgeImage;
+    this.topBadgeHolder = topBadgeHolder;
     this.textTwentyOne = textTwentyOne;
     this.rowEleven = rowEleven;
-    this.frameFifteen = frameFifteen;
+    this.playerFourBidView = playerFourBidView;
     this.textTwentyTwo = textTwentyTwo;
     this.textTwentyThree = textTwentyThree;
-    this.avatarEight = avatarEight;
+    this.topUserImage = topUserImage;
     this.iconFiftyFour = iconFiftyFour;
-    this.iconFiftyFive = iconFiftyFive;
-    this.iconFiftySix = iconFiftySix;
+    this.playerFourWinView = playerFourWinView;
+    this.playerFourCardView = playerFourCardView;
     this.rowTwelve = rowTwelve;
     this.textTwentyFour = textTwentyFour;
     this.typewriterText = typewriterText;
     this.textTwentyFive = textTwentyFive;
     this.textTwentySix = textTwentySix;
+    this.bottomEmoji = emojiView;
+    this.bottomEmojiLayout = emojiBackground;
+    this.tableImage = backgroundImage;
+    this.dealerBadgeView = vipBadgeRing;
+    this.avatarBadgeView = vipBadgeAvatar;
   }
 
   /**

@@ -14,27 +14,29 @@ import com.welritia.spades_offline.util.ViewClickCallback;
  * Base game board binding. It also holds a click callback in tableState.
  */
 public abstract class GameBoardBinding2 extends ViewDataBinding {
-  public final ImageView icon1;
+  public final ImageView iconOne;
 
   public final ImageView icon2;
 
   public final ImageView icon3;
 
-  public final ConstraintLayout layoutBottom;
+  public final ConstraintLayout storeLayout;
 
   public final RecyclerView listView;
 
-  public final MagicTextView score;
+  public final MagicTextView titleText;
 
-  public final MagicTextView teamOneBid;
+  public final MagicTextView textTwo;
 
-  public final MagicTextView teamOnePoint;
+  public final MagicTextView textThree;
 
-  public final MagicTextView teamTwoBid;
+  public final MagicTextView textFour;
 
-  public final MagicTextView teamTwoPoint;
+  public final MagicTextView textFive;
 
-  public final MagicTextView tncBottomOneText;
+  public final MagicTextView textSix;
+
+  public final MagicTextView textOne;
 
   /**
    * Callback variable for subclasses to bind.
@@ -42,25 +44,26 @@ public abstract class GameBoardBinding2 extends ViewDataBinding {
   protected ViewClickCallback tableState;
 
   /**
-   * score comes first in the parameter list, unlike the field order. Callers must follow this
+   * titleText comes first in the parameter list, unlike the field order. Callers must follow this
    * parameter order.
    */
   protected GameBoardBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      MagicTextView score, ImageView icon1, ImageView icon2, ImageView icon3,
-      ConstraintLayout layoutBottom, RecyclerView listView, MagicTextView tncBottomOneText,
-      MagicTextView teamOneBid, MagicTextView teamOnePoint, MagicTextView teamTwoBid,
-      MagicTextView teamTwoPoint) {
+      MagicTextView titleText, ImageView iconOne, ImageView icon2, ImageView icon3,
+      ConstraintLayout storeLayout, RecyclerView listView, MagicTextView textOne,
+      MagicTextView textTwo, MagicTextView textThree, MagicTextView textFour,
+      MagicTextView textFive, MagicTextView textSix) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.icon1 = icon1;
+    this.iconOne = iconOne;
     this.icon2 = icon2;
     this.icon3 = icon3;
-    this.layoutBottom = layoutBottom;
+    this.storeLayout = storeLayout;
     this.listView = listView;
-    this.score = score;
-    this.teamOneBid = teamOneBid;
-    this.teamOnePoint = teamOnePoint;
-    this.teamTwoBid = teamTwoBid;
-    this.teamTwoPoint = teamTwoPoint;
-    this.tncBottomOneText = tncBottomOneText;
+    this.titleText = titleText;
+    this.textTwo = textTwo;
+    this.textThree = textThree;
+    this.textFour = textFour;
+    this.textFive = textFive;
+    this.textOne = textOne;
+    this.textSix = textSix;
   }
 }

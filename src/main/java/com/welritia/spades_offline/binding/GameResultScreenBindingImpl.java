@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.welritia.SpadesOffline.R;
-import com.welritia.spades_offline.generated.callback.BindingClickListener;
+import com.welritia.spades_offline.listeners.BindingClickListener;
 
 /**
  * Binding for the game result layout; every view update runs in executeBindings, driven by bits in
@@ -102,7 +102,7 @@ public class GameResultScreenBindingImpl extends GameResultBinding implements Bi
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.scoreText.setTag(null);
-        this.tvTitle.setTag(null);
+        this.headerLayout.setTag(null);
         this.nameOne.setTag(null);
         this.valueOne.setTag(null);
         this.nameTwo.setTag(null);
@@ -146,7 +146,7 @@ public class GameResultScreenBindingImpl extends GameResultBinding implements Bi
         // Registering at local id 0 routes later property changes of this object into
         // onFieldChange case 0; passing null drops the old observer.
         updateRegistration(0, ProfileInfo);
-        this.mProfileInfo = ProfileInfo;
+        this.profileInfo = ProfileInfo;
         synchronized(this) {
             // Bit 0x1 is in every text mask, so a new profile object refreshes all texts at once.
             mDirtyFlags |= 0x1L;
@@ -160,7 +160,7 @@ public class GameResultScreenBindingImpl extends GameResultBinding implements Bi
     public void setResultListener(@Nullable com.welritia.spades_offline.GameResultScreen.ResultListener ResultListener) {
         // The listener is read only when a click happens, so the 0x2 bit set next starts no view
         // update.
-        this.mResultListener = ResultListener;
+        this.resultListener = ResultListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -263,7 +263,7 @@ public class GameResultScreenBindingImpl extends GameResultBinding implements Bi
         }
         java.lang.String profileInfoNameTwo = null;
         java.lang.String profileInfoScore = null;
-        com.welritia.spades_offline.util.UiStrings profileInfo = mProfileInfo;
+        com.welritia.spades_offline.util.UiStrings profileInfo = this.profileInfo;
         java.lang.String profileInfoValueFour = null;
         java.lang.String profileInfoValueThree = null;
         java.lang.String profileInfoValueTwo = null;
@@ -286,49 +286,49 @@ public class GameResultScreenBindingImpl extends GameResultBinding implements Bi
                     // view's own bit; for example 0x1201 is 0x1000 | 0x200 | 0x1.
                     if ((dirtyFlags & 0x1201L) != 0) {
                         // read ProfileInfo.nameTwo
-                        profileInfoNameTwo = profileInfo.getNameTwo();
+                        profileInfoNameTwo = profileInfo.getText46();
                     }
                     if ((dirtyFlags & 0x1005L) != 0) {
                         // read ProfileInfo.score
-                        profileInfoScore = profileInfo.getScore();
+                        profileInfoScore = profileInfo.getText44();
                     }
                     if ((dirtyFlags & 0x1081L) != 0) {
                         // read ProfileInfo.valueFour
-                        profileInfoValueFour = profileInfo.getValueFour();
+                        profileInfoValueFour = profileInfo.getText49();
                     }
                     if ((dirtyFlags & 0x1041L) != 0) {
                         // read ProfileInfo.valueThree
-                        profileInfoValueThree = profileInfo.getValueThree();
+                        profileInfoValueThree = profileInfo.getText51();
                     }
                     if ((dirtyFlags & 0x1011L) != 0) {
                         // read ProfileInfo.valueTwo
-                        profileInfoValueTwo = profileInfo.getValueTwo();
+                        profileInfoValueTwo = profileInfo.getText52();
                     }
                     if ((dirtyFlags & 0x1101L) != 0) {
                         // read ProfileInfo.nameOne
-                        profileInfoNameOne = profileInfo.getNameOne();
+                        profileInfoNameOne = profileInfo.getText45();
                     }
                     if ((dirtyFlags & 0x1009L) != 0) {
                         // read ProfileInfo.valueOne
-                        profileInfoValueOne = profileInfo.getValueOne();
+                        profileInfoValueOne = profileInfo.getText50();
                     }
                     if ((dirtyFlags & 0x1801L) != 0) {
                         // read ProfileInfo.nameFour
-                        profileInfoNameFour = profileInfo.getNameFour();
+                        profileInfoNameFour = profileInfo.getText48();
                     }
                     if ((dirtyFlags & 0x1401L) != 0) {
                         // read ProfileInfo.nameThree
-                        profileInfoNameThree = profileInfo.getNameThree();
+                        profileInfoNameThree = profileInfo.getText47();
                     }
                     if ((dirtyFlags & 0x1021L) != 0) {
                         // read ProfileInfo.labelOne
-                        profileInfoLabelOne = profileInfo.getLabelOne();
+                        profileInfoLabelOne = profileInfo.getText53();
                     }
                 }
         }
         if ((dirtyFlags & 0x1000L) != 0) {
 
-            // Listeners are attached only on a full rebind; they read mResultListener when
+            // Listeners are attached only on a full rebind; they read resultListener when
             // clicked, so replacing the listener later needs no rebind.
             this.titleText.setOnClickListener(mCallback2);
             this.subtitleText.setOnClickListener(mCallback1);
@@ -377,11 +377,11 @@ public class GameResultScreenBindingImpl extends GameResultBinding implements Bi
         }
     }
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClicked(int sourceId , android.view.View callbackArg_0) {
         boolean resultListenerNotNull = false;
         // Copying the field once means a listener swapped during the click is not called half-way
         // through.
-        com.welritia.spades_offline.GameResultScreen.ResultListener resultListener = mResultListener;
+        com.welritia.spades_offline.GameResultScreen.ResultListener resultListener = this.resultListener;
         // resultListener != null
         resultListenerNotNull = resultListener != null;
 
@@ -418,4 +418,17 @@ public class GameResultScreenBindingImpl extends GameResultBinding implements Bi
         flag 0 (0x1L): profileInfo
         flag 1 (0x2L): resultListener
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (8 == variableId) {
+            setProfileInfo((com.welritia.spades_offline.util.UiStrings) variable);
+            return true;
+        }
+        if (54 == variableId) {
+            setResultListener((com.welritia.spades_offline.GameResultScreen.ResultListener) variable);
+            return true;
+        }
+        return false;
+    }
 }

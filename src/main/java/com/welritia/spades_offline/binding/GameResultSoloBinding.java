@@ -48,16 +48,16 @@ public abstract class GameResultSoloBinding extends ViewDataBinding {
   public final MagicTextView headerText;
 
   @NonNull
-  public final CircularImageView iconRight;
+  public final CircularImageView bottomAvatar;
 
   @NonNull
   public final ImageView headerLayout;
 
   @NonNull
-  public final MagicTextView avatarOne;
+  public final MagicTextView rankOneText;
 
   @NonNull
-  public final ImageView badgeOne;
+  public final ImageView player1ScoreLinear;
 
   @NonNull
   public final MagicTextView nameOne;
@@ -66,10 +66,10 @@ public abstract class GameResultSoloBinding extends ViewDataBinding {
   public final MagicTextView valueOne;
 
   @NonNull
-  public final CircularImageView avatarTwo;
+  public final CircularImageView leftAvatar;
 
   @NonNull
-  public final ImageView badgeTwo;
+  public final ImageView player2ProfileFrm;
 
   @NonNull
   public final MagicTextView nameTwo;
@@ -78,16 +78,16 @@ public abstract class GameResultSoloBinding extends ViewDataBinding {
   public final ImageView valueTwo;
 
   @NonNull
-  public final MagicTextView nameThree;
+  public final MagicTextView rankFourText;
 
   @NonNull
   public final MagicTextView valueThree;
 
   @NonNull
-  public final CircularImageView avatarThree;
+  public final CircularImageView topAvatar;
 
   @NonNull
-  public final ImageView badgeThree;
+  public final ImageView player3ProfileFrm;
 
   @NonNull
   public final MagicTextView nameFour;
@@ -96,13 +96,13 @@ public abstract class GameResultSoloBinding extends ViewDataBinding {
   public final ImageView valueFour;
 
   @NonNull
-  public final MagicTextView iconFive;
+  public final MagicTextView rankTwoText;
 
   @NonNull
   public final MagicTextView iconSix;
 
   @NonNull
-  public final CircularImageView iconSeven;
+  public final CircularImageView rightAvatar;
 
   @NonNull
   public final ImageView iconEight;
@@ -114,28 +114,28 @@ public abstract class GameResultSoloBinding extends ViewDataBinding {
   public final ImageView labelTwo;
 
   @NonNull
-  public final MagicTextView iconNine;
+  public final MagicTextView rankThreeText;
 
   @NonNull
   public final MagicTextView labelThree;
 
   @NonNull
-  public final ImageView labelFour;
+  public final ImageView winnerBadge;
 
   @NonNull
-  public final ImageView closeButton;
+  public final ImageView badgeOne;
 
   @NonNull
-  public final ImageView decorImageOne;
+  public final ImageView badgeTwo;
 
   @NonNull
-  public final ImageView decorImageTwo;
+  public final ImageView badgeThree;
 
   @NonNull
   public final MagicTextView labelFive;
 
   @NonNull
-  public final KonfettiView confettiView;
+  public final KonfettiView konfettiView;
 
   /**
    * Subclasses keep the listener and data they are given; both may be null, as the setters allow.
@@ -150,16 +150,16 @@ public abstract class GameResultSoloBinding extends ViewDataBinding {
    */
   protected GameResultSoloBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MagicTextView btnClose, MagicTextView titleText, FrameLayout subtitleText, ImageView timerFrame,
-      ConstraintLayout rootLayout, MagicTextView headerText, CircularImageView iconRight,
-      ImageView headerLayout, MagicTextView avatarOne, ImageView badgeOne, MagicTextView nameOne,
-      MagicTextView valueOne, CircularImageView avatarTwo, ImageView badgeTwo, MagicTextView nameTwo,
-      ImageView valueTwo, MagicTextView nameThree, MagicTextView valueThree,
-      CircularImageView avatarThree, ImageView badgeThree, MagicTextView nameFour,
-      ImageView valueFour, MagicTextView iconFive, MagicTextView iconSix,
-      CircularImageView iconSeven, ImageView iconEight, MagicTextView labelOne, ImageView labelTwo,
-      MagicTextView iconNine, MagicTextView labelThree, ImageView labelFour, ImageView closeButton,
-      ImageView decorImageOne, ImageView decorImageTwo,
-      MagicTextView labelFive, KonfettiView confettiView) {
+      ConstraintLayout rootLayout, MagicTextView headerText, CircularImageView bottomAvatar,
+      ImageView headerLayout, MagicTextView rankOneText, ImageView player1ScoreLinear, MagicTextView nameOne,
+      MagicTextView valueOne, CircularImageView leftAvatar, ImageView player2ProfileFrm, MagicTextView nameTwo,
+      ImageView valueTwo, MagicTextView rankFourText, MagicTextView valueThree,
+      CircularImageView topAvatar, ImageView player3ProfileFrm, MagicTextView nameFour,
+      ImageView valueFour, MagicTextView rankTwoText, MagicTextView iconSix,
+      CircularImageView rightAvatar, ImageView iconEight, MagicTextView labelOne, ImageView labelTwo,
+      MagicTextView rankThreeText, MagicTextView labelThree, ImageView winnerBadge, ImageView badgeOne,
+      ImageView badgeTwo, ImageView badgeThree,
+      MagicTextView labelFive, KonfettiView konfettiView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnClose = btnClose;
     this.titleText = titleText;
@@ -167,36 +167,36 @@ public abstract class GameResultSoloBinding extends ViewDataBinding {
     this.timerFrame = timerFrame;
     this.rootLayout = rootLayout;
     this.headerText = headerText;
-    this.iconRight = iconRight;
+    this.bottomAvatar = bottomAvatar;
     this.headerLayout = headerLayout;
-    this.avatarOne = avatarOne;
-    this.badgeOne = badgeOne;
+    this.rankOneText = rankOneText;
+    this.player1ScoreLinear = player1ScoreLinear;
     this.nameOne = nameOne;
     this.valueOne = valueOne;
-    this.avatarTwo = avatarTwo;
-    this.badgeTwo = badgeTwo;
+    this.leftAvatar = leftAvatar;
+    this.player2ProfileFrm = player2ProfileFrm;
     this.nameTwo = nameTwo;
     this.valueTwo = valueTwo;
-    this.nameThree = nameThree;
+    this.rankFourText = rankFourText;
     this.valueThree = valueThree;
-    this.avatarThree = avatarThree;
-    this.badgeThree = badgeThree;
+    this.topAvatar = topAvatar;
+    this.player3ProfileFrm = player3ProfileFrm;
     this.nameFour = nameFour;
     this.valueFour = valueFour;
-    this.iconFive = iconFive;
+    this.rankTwoText = rankTwoText;
     this.iconSix = iconSix;
-    this.iconSeven = iconSeven;
+    this.rightAvatar = rightAvatar;
     this.iconEight = iconEight;
     this.labelOne = labelOne;
     this.labelTwo = labelTwo;
-    this.iconNine = iconNine;
+    this.rankThreeText = rankThreeText;
     this.labelThree = labelThree;
-    this.labelFour = labelFour;
-    this.closeButton = closeButton;
-    this.decorImageOne = decorImageOne;
-    this.decorImageTwo = decorImageTwo;
+    this.winnerBadge = winnerBadge;
+    this.badgeOne = badgeOne;
+    this.badgeTwo = badgeTwo;
+    this.badgeThree = badgeThree;
     this.labelFive = labelFive;
-    this.confettiView = confettiView;
+    this.konfettiView = konfettiView;
   }
 
   /**

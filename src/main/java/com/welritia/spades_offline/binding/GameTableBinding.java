@@ -12,30 +12,30 @@ import com.welritia.spades_offline.util.MagicTextView;
  * Binding for the game table layout; it has no model, so it only exposes view references.
  */
 public abstract class GameTableBinding extends ViewDataBinding {
-  public final ImageView ImgMiddle;
+  public final ImageView topIcon;
 
-  public final ImageView ImgTop;
+  public final ImageView middleIcon;
 
-  public final ImageView ImgUp;
+  public final ImageView bottomIcon;
 
-  public final ConstraintLayout main;
+  public final ConstraintLayout container;
 
-  public final MagicTextView txtMiddle;
+  public final MagicTextView titleText;
 
-  public final MagicTextView txtTop;
+  public final MagicTextView valueText;
 
   /**
    * Views arrive in declaration order; the subclass supplies them from its bindings array.
    */
   protected GameTableBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView ImgMiddle, ImageView ImgTop, ImageView ImgUp, ConstraintLayout main,
-      MagicTextView txtMiddle, MagicTextView txtTop) {
+      ImageView topIcon, ImageView middleIcon, ImageView bottomIcon, ConstraintLayout container,
+      MagicTextView titleText, MagicTextView valueText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.ImgMiddle = ImgMiddle;
-    this.ImgTop = ImgTop;
-    this.ImgUp = ImgUp;
-    this.main = main;
-    this.txtMiddle = txtMiddle;
-    this.txtTop = txtTop;
+    this.topIcon = topIcon;
+    this.middleIcon = middleIcon;
+    this.bottomIcon = bottomIcon;
+    this.container = container;
+    this.titleText = titleText;
+    this.valueText = valueText;
   }
 }

@@ -13,7 +13,7 @@ import com.welritia.spades_offline.util.UiStrings;
 
 /**
  * Base binding for a dialog with a button, a check box and a grid; the subclass implements
- * setDialogData.
+ * setData.
  */
 public abstract class GridOptionsBinding extends ViewDataBinding {
   @NonNull
@@ -36,5 +36,5 @@ public abstract class GridOptionsBinding extends ViewDataBinding {
   /**
    * The data may be null; the subclass decides what is shown then.
    */
-  public abstract void setDialogData(@Nullable UiStrings dialogData);
+  public abstract void setData(@Nullable UiStrings dialogData);
 }

@@ -87,16 +87,16 @@ public class HalloweenResultBinding extends AbstractHalloweenResultBinding  {
         this.tvScoreK.setTag(null);
         this.tvScoreL.setTag(null);
         this.tvScoreM.setTag(null);
-        this.tvScoreN.setTag(null);
+        this.tvRewardChips.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     /**
      * Sets only the full-rebind bit 0x2. It assigns rather than ORs, so a pending 0x1 is dropped,
      * though executeBindings never reads 0x1 anyway.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 2L;
         }
@@ -152,7 +152,7 @@ public class HalloweenResultBinding extends AbstractHalloweenResultBinding  {
             mDirtyFlags = 0;
         }
         // The shadows are applied only on a full rebind, which the initial -1 value and
-        // markDirty() both provide. An animator change alone does not re-apply them.
+        // invalidateAll() both provide. An animator change alone does not re-apply them.
         if ((dirtyFlags & 0x2L) != 0) {
 
 
@@ -170,7 +170,16 @@ public class HalloweenResultBinding extends AbstractHalloweenResultBinding  {
                 UiStrings.applyTextShadow(this.tvScoreL, 1.0);
                 // tvScoreM is the only label given 1.5. Every other score label gets 1.0.
                 UiStrings.applyTextShadow(this.tvScoreM, 1.5);
-                UiStrings.applyTextShadow(this.tvScoreN, 1.0);
+                UiStrings.applyTextShadow(this.tvRewardChips, 1.0);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (8 == variableId) {
+            setAnimator((com.welritia.spades_offline.util.UiStrings) variable);
+            return true;
+        }
+        return false;
     }
 }

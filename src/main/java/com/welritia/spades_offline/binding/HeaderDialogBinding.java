@@ -58,7 +58,7 @@ public class HeaderDialogBinding extends HeaderDialogBaseBinding {
         return false;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns 2 rather than OR-ing it in, so a pending bit 1 is dropped here.
             dirtyFlags = 2L;
@@ -108,7 +108,7 @@ public class HeaderDialogBinding extends HeaderDialogBaseBinding {
         tricksText.setTag(null);
         totalText.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -136,5 +136,10 @@ public class HeaderDialogBinding extends HeaderDialogBaseBinding {
             UiStrings.applyTextShadow(tricksText, 1.0);
             UiStrings.applyTextShadow(totalText, 1.5);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

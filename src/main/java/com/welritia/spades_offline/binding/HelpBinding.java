@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.welritia.SpadesOffline.R;
 import com.welritia.spades_offline.Activity_Help;
-import com.welritia.spades_offline.callback.click.BindingClickListener;
+import com.welritia.spades_offline.listeners.BindingClickListener;
 import com.welritia.spades_offline.util.MagicTextView;
 import com.welritia.spades_offline.util.UiStrings;
 
@@ -55,15 +55,15 @@ public class HelpBinding extends AbstractHelpBinding implements BindingClickList
 
         this.dirtyFlags = -1;
 
-        this.txtTitle.setTag(null);
+        this.titleText.setTag(null);
 
-        this.btnNext.setTag(null);
+        this.page8Icon.setTag(null);
 
-        this.btnPrev.setTag(null);
+        this.page9Icon.setTag(null);
 
-        this.closeHelp.setTag(null);
+        this.pageNumberText.setTag(null);
 
-        this.helpRoot.setTag(null);
+        this.rootLayout.setTag(null);
 
         setRootTag(view);
         // Ids 1 and 2 let the shared onClick tell the previous button from the next button.
@@ -71,7 +71,7 @@ public class HelpBinding extends AbstractHelpBinding implements BindingClickList
 
         this.nextClickListener = new BindingClickListener(this, 2);
 
-        markDirty();
+        invalidateAll();
     }
 
     /**
@@ -95,7 +95,7 @@ public class HelpBinding extends AbstractHelpBinding implements BindingClickList
 
     @Override
     public void setPageCallback(Activity_Help.HelpListener helpListener) {
-        this.helpListener = helpListener;
+        this.pageCallback = helpListener;
         synchronized (this) {
             // Bit 2 is not read by executeBindings; onClick picks up the listener when the click
             // happens.
@@ -105,7 +105,7 @@ public class HelpBinding extends AbstractHelpBinding implements BindingClickList
         super.requestRebind();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 is the setup bit that executeBindings checks.
             this.dirtyFlags = 4;
@@ -131,10 +131,10 @@ public class HelpBinding extends AbstractHelpBinding implements BindingClickList
         // The button listeners are attached only on the setup pass; they remain valid because
         // onClick looks up the current listener on each click.
         if ((j & 4) != 0) {
-            UiStrings.applyTextShadow(this.txtTitle, 1.5d);
-            this.btnNext.setOnClickListener(this.nextClickListener);
-            this.btnPrev.setOnClickListener(this.prevClickListener);
-            UiStrings.applyTextShadow(this.closeHelp, 1.0d);
+            UiStrings.applyTextShadow(this.titleText, 1.5d);
+            this.page8Icon.setOnClickListener(this.nextClickListener);
+            this.page9Icon.setOnClickListener(this.prevClickListener);
+            UiStrings.applyTextShadow(this.pageNumberText, 1.0d);
         }
     }
 
@@ -149,16 +149,29 @@ public class HelpBinding extends AbstractHelpBinding implements BindingClickList
     }
 
     @Override
-    public final void onClick(int i, View view) {
+    public final void onItemClicked(int i, View view) {
         Activity_Help.HelpListener helpListener;
         // Any id other than 1 or 2, or a missing listener, does nothing.
         if (i == 1) {
-            Activity_Help.HelpListener helpListener2 = this.helpListener;
+            Activity_Help.HelpListener helpListener2 = this.pageCallback;
             if (helpListener2 != null) {
                 helpListener2.onPrevClick(view);
             }
-        } else if (i == 2 && (helpListener = this.helpListener) != null) {
+        } else if (i == 2 && (helpListener = this.pageCallback) != null) {
             helpListener.onNextClick(view);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (8 == variableId) {
+            setModel((com.welritia.spades_offline.util.UiStrings) variable);
+            return true;
+        }
+        if (24 == variableId) {
+            setPageCallback((com.welritia.spades_offline.Activity_Help.HelpListener) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -120,7 +120,7 @@ public class HomeScreenBinding extends ContentLayoutBinding  {
      * 0x40 is the full-rebind bit: it is in every mask, so the shadows and all four texts are
      * applied.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x40L;
         }
@@ -147,16 +147,16 @@ public class HomeScreenBinding extends ContentLayoutBinding  {
             if ((dirtyFlags & 0x49L) != 0) {
                 // With a null model every value stays null and the labels are cleared, not
                 // skipped.
-                secondLabelText = vm != null  ? vm.getSecondLabelText() : null;
+                secondLabelText = vm != null  ? vm.getText71() : null;
             }
             if ((dirtyFlags & 0x45L) != 0) {
-                firstLabelText = vm != null  ? vm.getFirstLabelText() : null;
+                firstLabelText = vm != null  ? vm.getText70() : null;
             }
             if ((dirtyFlags & 0x51L) != 0) {
-                levelTextValue = vm != null  ? vm.getLevelText() : null;
+                levelTextValue = vm != null  ? vm.getText69() : null;
             }
             if ((dirtyFlags & 0x61L) != 0) {
-                nameTextValue = vm != null  ? vm.getNameText() : null;
+                nameTextValue = vm != null  ? vm.getText2() : null;
             }
         }
         // Shadows are applied only on a full rebind, not on each text change.
@@ -268,10 +268,17 @@ public class HomeScreenBinding extends ContentLayoutBinding  {
 
         setRootTag(root);
         // Runs after every view is assigned, since the first bind touches the text fields.
-        markAllDirty();
+        invalidateAll();
 
 
     }
 
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (8 == variableId) {
+            bindViewModel((com.welritia.spades_offline.util.UiStrings) variable);
+            return true;
+        }
+        return false;
+    }
 }

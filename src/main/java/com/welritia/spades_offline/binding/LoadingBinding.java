@@ -40,7 +40,7 @@ public class LoadingBinding extends AbstractLoadingBinding  {
     /**
      * 0x1 is the only bit this binding reads, so it means a full rebind.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
@@ -103,10 +103,13 @@ public class LoadingBinding extends AbstractLoadingBinding  {
 
         setRootTag(root);
         // Called after all fields are set so the first pass can reach the text views.
-        markAllDirty();
+        invalidateAll();
 
 
     }
 
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

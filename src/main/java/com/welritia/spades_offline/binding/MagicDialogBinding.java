@@ -52,7 +52,7 @@ public class MagicDialogBinding extends MagicDialogBaseBinding {
         }
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This overwrites rather than ORs, so any pending bit 1 is cleared.
             dirtyFlags = 2L;
@@ -89,7 +89,7 @@ public class MagicDialogBinding extends MagicDialogBaseBinding {
         primaryText.setTag(null);
         secondaryText.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -108,5 +108,10 @@ public class MagicDialogBinding extends MagicDialogBaseBinding {
             UiStrings.applyTextShadow(primaryText, 1.0);
             UiStrings.applyTextShadow(secondaryText, 1.0);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

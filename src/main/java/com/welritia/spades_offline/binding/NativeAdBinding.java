@@ -39,7 +39,7 @@ public class NativeAdBinding extends NativeAdBaseBinding {
     }
 
     private NativeAdBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        // Zero observable slots, so onFieldChange always returns false and only markDirty triggers
+        // Zero observable slots, so onFieldChange always returns false and only invalidateAll triggers
         // a rebind.
         super(bindingComponent, view, 0, (ImageView) bindings[6], (MagicTextView) bindings[3], (MagicTextView) bindings[4], (MagicTextView) bindings[5], (Button) bindings[7], (Button) bindings[8], (MagicTextView) bindings[2], (TemplateView) bindings[9], (MagicTextView) bindings[1]);
         this.textOne.setTag(null);
@@ -50,10 +50,10 @@ public class NativeAdBinding extends NativeAdBaseBinding {
         this.textFour.setTag(null);
         this.textFive.setTag(null);
         setRootTag(view);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
@@ -67,8 +67,8 @@ public class NativeAdBinding extends NativeAdBaseBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        // Bit 1 is set only by markDirty, so shadows are applied on the initial pass and again
-        // only if markDirty is called.
+        // Bit 1 is set only by invalidateAll, so shadows are applied on the initial pass and again
+        // only if invalidateAll is called.
         if ((dirtyFlags & 1) != 0) {
             UiStrings.applyTextShadow(this.textOne, 1.0d);
             UiStrings.applyTextShadow(this.textTwo, 1.0d);
@@ -91,6 +91,11 @@ public class NativeAdBinding extends NativeAdBaseBinding {
 
     @Override // androidx.databinding.ViewDataBinding
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -61,9 +61,9 @@ public class NoTanksBindingImpl extends NoTanksBinding {
         this.notanksText.setTag(null);
         this.notanksSubtext.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // 1L is the only flag this class uses, so setting it requests the one full pass.
             mDirtyFlags = 1L;
@@ -104,4 +104,9 @@ public class NoTanksBindingImpl extends NoTanksBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -10,7 +10,7 @@ import com.welritia.spades_offline.util.UiStrings;
 
 /**
  * Binds a scaler object to the options dialog, applies text shadows to sixteen text views, and
- * writes the scaler's display text into text11.
+ * writes the scaler's display text into botValueText.
  */
 public class OptionsDialogBinding extends SettingsBinding3 {
 
@@ -43,7 +43,7 @@ public class OptionsDialogBinding extends SettingsBinding3 {
     }
     private OptionsDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 tells the base class there is one observable field slot: local field 0, the
-        // scaler, registered in setViewScaler.
+        // scaler, registered in setUiStrings.
         super(bindingComponent, root, 1
             , (com.welritia.spades_offline.util.MagicTextView) bindings[8]
             , (android.widget.ImageView) bindings[17]
@@ -77,26 +77,26 @@ public class OptionsDialogBinding extends SettingsBinding3 {
             , (android.widget.RadioButton) bindings[22]
             , (com.welritia.spades_offline.util.MagicTextView) bindings[6]
             );
-        this.titleText.setTag(null);
-        this.text1.setTag(null);
-        this.text2.setTag(null);
+        this.chatText.setTag(null);
+        this.extraCardsText.setTag(null);
+        this.jokerCardsText.setTag(null);
         // Index 0 is the root constraint layout. It is kept here because the superclass
         // constructor does not take it.
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.text3.setTag(null);
-        this.text4.setTag(null);
-        this.text5.setTag(null);
-        this.text6.setTag(null);
-        this.text7.setTag(null);
-        this.text8.setTag(null);
-        this.text9.setTag(null);
-        this.text10.setTag(null);
-        this.text11.setTag(null);
-        this.text12.setTag(null);
-        this.text13.setTag(null);
-        this.text14.setTag(null);
-        this.text15.setTag(null);
+        this.jokerText.setTag(null);
+        this.miseryText.setTag(null);
+        this.miseryZeroText.setTag(null);
+        this.miserycustom.setTag(null);
+        this.miserynil.setTag(null);
+        this.miserynoMisery.setTag(null);
+        this.miseryzeroFifty.setTag(null);
+        this.miseryzeroHundered.setTag(null);
+        this.botValueText.setTag(null);
+        this.soundText.setTag(null);
+        this.specialCardsText.setTag(null);
+        this.tensText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -104,7 +104,7 @@ public class OptionsDialogBinding extends SettingsBinding3 {
     public void invalidateAll() {
         synchronized(this) {
                 // Only 0x8, the "all views" bit, is set, so the next rebind applies every shadow.
-                // The mask 0xd also includes 0x8, so text11 is refreshed too.
+                // The mask 0xd also includes 0x8, so botValueText is refreshed too.
                 mDirtyFlags = 0x8L;
         }
         requestRebind();
@@ -121,7 +121,7 @@ public class OptionsDialogBinding extends SettingsBinding3 {
     }
 
     @Override
-    public void setViewScaler(com.welritia.spades_offline.util.UiStrings ViewScaler) {
+    public void setUiStrings(com.welritia.spades_offline.util.UiStrings ViewScaler) {
         // Registering the scaler under local field 0 lets its property changes reach
         // onChangeModel. A null value removes the old registration.
         updateRegistration(0, ViewScaler);
@@ -135,7 +135,7 @@ public class OptionsDialogBinding extends SettingsBinding3 {
     }
 
     @Override
-    public void setTableAction(com.welritia.spades_offline.PlayOnTableScreen.TableConfig TableAction) {
+    public void setTableConfig(com.welritia.spades_offline.PlayOnTableScreen.TableConfig TableAction) {
     }
     private boolean onChangeModel(com.welritia.spades_offline.util.UiStrings model, int fieldId) {
         // A fieldId of 0 means the whole object changed, so it is treated like a new scaler (0x1).
@@ -181,39 +181,48 @@ public class OptionsDialogBinding extends SettingsBinding3 {
 
 
 
-                // With a null scaler, modelP stays null and text11 is set to null.
+                // With a null scaler, modelP stays null and botValueText is set to null.
                 if (model != null) {
-                    // read model.getDisplayText()
-                    modelP = model.getDisplayText();
+                    // read model.getText26()
+                    modelP = model.getText26();
                 }
         }
 
         // The shadows depend on no variable, so they are applied only during a full invalidate.
-        // text1 uses a 1.0 radius and all the others use 1.5.
+        // extraCardsText uses a 1.0 radius and all the others use 1.5.
         if ((dirtyFlags & 0x8L) != 0) {
 
+            UiStrings.applyTextShadow(this.chatText, 1.5);
+            UiStrings.applyTextShadow(this.extraCardsText, 1.0);
+            UiStrings.applyTextShadow(this.jokerCardsText, 1.5);
+            UiStrings.applyTextShadow(this.jokerText, 1.5);
+            UiStrings.applyTextShadow(this.miseryText, 1.5);
+            UiStrings.applyTextShadow(this.miseryZeroText, 1.5);
+            UiStrings.applyTextShadow(this.miserycustom, 1.5);
+            UiStrings.applyTextShadow(this.miserynil, 1.5);
+            UiStrings.applyTextShadow(this.miserynoMisery, 1.5);
+            UiStrings.applyTextShadow(this.miseryzeroFifty, 1.5);
+            UiStrings.applyTextShadow(this.miseryzeroHundered, 1.5);
+            UiStrings.applyTextShadow(this.botValueText, 1.5);
+            UiStrings.applyTextShadow(this.soundText, 1.5);
+            UiStrings.applyTextShadow(this.specialCardsText, 1.5);
+            UiStrings.applyTextShadow(this.tensText, 1.5);
             UiStrings.applyTextShadow(this.titleText, 1.5);
-            UiStrings.applyTextShadow(this.text1, 1.0);
-            UiStrings.applyTextShadow(this.text2, 1.5);
-            UiStrings.applyTextShadow(this.text3, 1.5);
-            UiStrings.applyTextShadow(this.text4, 1.5);
-            UiStrings.applyTextShadow(this.text5, 1.5);
-            UiStrings.applyTextShadow(this.text6, 1.5);
-            UiStrings.applyTextShadow(this.text7, 1.5);
-            UiStrings.applyTextShadow(this.text8, 1.5);
-            UiStrings.applyTextShadow(this.text9, 1.5);
-            UiStrings.applyTextShadow(this.text10, 1.5);
-            UiStrings.applyTextShadow(this.text11, 1.5);
-            UiStrings.applyTextShadow(this.text12, 1.5);
-            UiStrings.applyTextShadow(this.text13, 1.5);
-            UiStrings.applyTextShadow(this.text14, 1.5);
-            UiStrings.applyTextShadow(this.text15, 1.5);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text11, modelP);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.botValueText, modelP);
         }
     }
     // dirty flag: 0x1 scaler set or changed, 0x4 scaler field 26 changed, 0x8 all views
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (8 == variableId) {
+            setUiStrings((com.welritia.spades_offline.util.UiStrings) variable);
+            return true;
+        }
+        return false;
+    }
 }

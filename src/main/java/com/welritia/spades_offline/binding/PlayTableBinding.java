@@ -385,41 +385,41 @@ public class PlayTableBinding extends GameBoardBinding  {
             );
         // The bound views carry tags that mapBindings reads to find their slots. Once the array is
         // built, the tags are cleared so they no longer occupy each view's tag.
-        this.bagsText.setTag(null);
-        this.bagsTotalText.setTag(null);
-        this.bidAmountText.setTag(null);
-        this.bottomUserBid.setTag(null);
-        this.bottomUserName.setTag(null);
-        this.bottomUserPoints.setTag(null);
-        this.bottomUserScore.setTag(null);
-        this.leftUserBid.setTag(null);
-        this.leftUserName.setTag(null);
-        this.leftUserPoints.setTag(null);
-        this.leftUserScore.setTag(null);
-        this.messageText.setTag(null);
-        this.parentFrame.setTag(null);
-        this.playerText.setTag(null);
-        this.pointsTargetText.setTag(null);
-        this.pointsTotalText.setTag(null);
-        this.resultText.setTag(null);
-        this.resultTitle.setTag(null);
-        this.rewardText.setTag(null);
-        this.rewardTitle.setTag(null);
-        this.rightUserBid.setTag(null);
-        this.rightUserName.setTag(null);
-        this.rightUserPoints.setTag(null);
-        this.roundText.setTag(null);
-        this.sessionText.setTag(null);
-        this.tableNameText.setTag(null);
-        this.targetText.setTag(null);
-        this.timerText.setTag(null);
-        this.topUserBid.setTag(null);
-        this.topUserName.setTag(null);
-        this.topUserPoints.setTag(null);
-        this.totalText.setTag(null);
-        this.typeWriterText.setTag(null);
-        this.userMessageText.setTag(null);
-        this.winnerText.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.nameText.setTag(null);
+        this.valueText.setTag(null);
+        this.labelOne.setTag(null);
+        this.labelTwo.setTag(null);
+        this.labelThree.setTag(null);
+        this.textOne.setTag(null);
+        this.textTwo.setTag(null);
+        this.textThree.setTag(null);
+        this.textFour.setTag(null);
+        this.textFive.setTag(null);
+        this.gameRoot.setTag(null);
+        this.textSix.setTag(null);
+        this.textSeven.setTag(null);
+        this.textEight.setTag(null);
+        this.textNine.setTag(null);
+        this.textTen.setTag(null);
+        this.textEleven.setTag(null);
+        this.textTwelve.setTag(null);
+        this.textThirteen.setTag(null);
+        this.textFourteen.setTag(null);
+        this.textFifteen.setTag(null);
+        this.textSixteen.setTag(null);
+        this.textSeventeen.setTag(null);
+        this.textEighteen.setTag(null);
+        this.textNineteen.setTag(null);
+        this.textTwenty.setTag(null);
+        this.textTwentyOne.setTag(null);
+        this.textTwentyTwo.setTag(null);
+        this.textTwentyThree.setTag(null);
+        this.textTwentyFour.setTag(null);
+        this.typewriterText.setTag(null);
+        this.textTwentyFive.setTag(null);
+        this.textTwentySix.setTag(null);
         // Stores this binding on the root view so it can be looked up from the root later.
         setRootTag(root);
         // Schedules the first bind. mDirtyFlags starts at -1, so every bit is already set, but
@@ -500,40 +500,49 @@ public class PlayTableBinding extends GameBoardBinding  {
             // Each of the bound text views gets the same call with the same argument. The list
             // must stay in step with the setTag(null) list in the constructor, minus parentFrame,
             // which only has its tag cleared.
-            UiStrings.setViewVisibility(this.bagsText, 1.0);
-            UiStrings.setViewVisibility(this.bagsTotalText, 1.0);
-            UiStrings.setViewVisibility(this.bidAmountText, 1.0);
-            UiStrings.setViewVisibility(this.bottomUserBid, 1.0);
-            UiStrings.setViewVisibility(this.bottomUserName, 1.0);
-            UiStrings.setViewVisibility(this.bottomUserPoints, 1.0);
-            UiStrings.setViewVisibility(this.bottomUserScore, 1.0);
-            UiStrings.setViewVisibility(this.leftUserBid, 1.0);
-            UiStrings.setViewVisibility(this.leftUserName, 1.0);
-            UiStrings.setViewVisibility(this.leftUserPoints, 1.0);
-            UiStrings.setViewVisibility(this.leftUserScore, 1.0);
-            UiStrings.setViewVisibility(this.messageText, 1.0);
-            UiStrings.setViewVisibility(this.playerText, 1.0);
-            UiStrings.setViewVisibility(this.pointsTargetText, 1.0);
-            UiStrings.setViewVisibility(this.pointsTotalText, 1.0);
-            UiStrings.setViewVisibility(this.resultText, 1.0);
-            UiStrings.setViewVisibility(this.resultTitle, 1.0);
-            UiStrings.setViewVisibility(this.rewardText, 1.0);
-            UiStrings.setViewVisibility(this.rewardTitle, 1.0);
-            UiStrings.setViewVisibility(this.rightUserBid, 1.0);
-            UiStrings.setViewVisibility(this.rightUserName, 1.0);
-            UiStrings.setViewVisibility(this.rightUserPoints, 1.0);
-            UiStrings.setViewVisibility(this.roundText, 1.0);
-            UiStrings.setViewVisibility(this.sessionText, 1.0);
-            UiStrings.setViewVisibility(this.tableNameText, 1.0);
-            UiStrings.setViewVisibility(this.targetText, 1.0);
-            UiStrings.setViewVisibility(this.timerText, 1.0);
-            UiStrings.setViewVisibility(this.topUserBid, 1.0);
-            UiStrings.setViewVisibility(this.topUserName, 1.0);
-            UiStrings.setViewVisibility(this.topUserPoints, 1.0);
-            UiStrings.setViewVisibility(this.totalText, 1.0);
-            UiStrings.setViewVisibility(this.typeWriterText, 1.0);
-            UiStrings.setViewVisibility(this.userMessageText, 1.0);
-            UiStrings.setViewVisibility(this.winnerText, 1.0);
+            UiStrings.applyTextShadow(this.titleText, 1.0);
+            UiStrings.applyTextShadow(this.subtitleText, 1.0);
+            UiStrings.applyTextShadow(this.nameText, 1.0);
+            UiStrings.applyTextShadow(this.valueText, 1.0);
+            UiStrings.applyTextShadow(this.labelOne, 1.0);
+            UiStrings.applyTextShadow(this.labelTwo, 1.0);
+            UiStrings.applyTextShadow(this.labelThree, 1.0);
+            UiStrings.applyTextShadow(this.textOne, 1.0);
+            UiStrings.applyTextShadow(this.textTwo, 1.0);
+            UiStrings.applyTextShadow(this.textThree, 1.0);
+            UiStrings.applyTextShadow(this.textFour, 1.0);
+            UiStrings.applyTextShadow(this.textFive, 1.0);
+            UiStrings.applyTextShadow(this.textSix, 1.0);
+            UiStrings.applyTextShadow(this.textSeven, 1.0);
+            UiStrings.applyTextShadow(this.textEight, 1.0);
+            UiStrings.applyTextShadow(this.textNine, 1.0);
+            UiStrings.applyTextShadow(this.textTen, 1.0);
+            UiStrings.applyTextShadow(this.textEleven, 1.0);
+            UiStrings.applyTextShadow(this.textTwelve, 1.0);
+            UiStrings.applyTextShadow(this.textThirteen, 1.0);
+            UiStrings.applyTextShadow(this.textFourteen, 1.0);
+            UiStrings.applyTextShadow(this.textFifteen, 1.0);
+            UiStrings.applyTextShadow(this.textSixteen, 1.0);
+            UiStrings.applyTextShadow(this.textSeventeen, 1.0);
+            UiStrings.applyTextShadow(this.textEighteen, 1.0);
+            UiStrings.applyTextShadow(this.textNineteen, 1.0);
+            UiStrings.applyTextShadow(this.textTwenty, 1.0);
+            UiStrings.applyTextShadow(this.textTwentyOne, 1.0);
+            UiStrings.applyTextShadow(this.textTwentyTwo, 1.0);
+            UiStrings.applyTextShadow(this.textTwentyThree, 1.0);
+            UiStrings.applyTextShadow(this.textTwentyFour, 1.0);
+            UiStrings.applyTextShadow(this.typewriterText, 1.0);
+            UiStrings.applyTextShadow(this.textTwentyFive, 1.0);
+            UiStrings.applyTextShadow(this.textTwentySix, 1.0);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (8 == variableId) {
+            setPresenter((com.welritia.spades_offline.util.UiStrings) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -48,32 +48,32 @@ public class PopupBinding extends AbstractCardTableBinding {
 
         super(bindingComponent, view, 0, (MagicTextView) objArr[4], (MagicTextView) objArr[8], (MagicTextView) objArr[3], (MagicTextView) objArr[7], (MagicTextView) objArr[2], (MagicTextView) objArr[6], (ImageView) objArr[12], (ImageView) objArr[11], (AppCompatImageView) objArr[14], (AppCompatImageView) objArr[16], (ConstraintLayout) objArr[0], (MagicTextView) objArr[5], (ImageView) objArr[9], (MagicTextView) objArr[1], (View) objArr[10], (View) objArr[13], (View) objArr[15]);
 
-        // All bits set until markDirty narrows the flags to the single setup bit.
+        // All bits set until invalidateAll narrows the flags to the single setup bit.
         this.dirtyFlags = -1;
 
-        this.btnwe.setTag(null);
+        this.titleText.setTag(null);
 
-        this.btnemp.setTag(null);
+        this.subtitleText.setTag(null);
 
-        this.btnop.setTag(null);
+        this.valueText.setTag(null);
 
-        this.btnlp.setTag(null);
+        this.captionText.setTag(null);
 
-        this.btnwp.setTag(null);
+        this.hintText.setTag(null);
 
-        this.btnlast.setTag(null);
+        this.footerText.setTag(null);
 
-        this.popup1.setTag(null);
+        this.cardLayout.setTag(null);
 
-        this.spadebid.setTag(null);
+        this.balanceText.setTag(null);
 
-        this.totalBid.setTag(null);
+        this.totalText.setTag(null);
 
         setRootTag(view);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag this binding uses.
             this.dirtyFlags = 1;
@@ -94,17 +94,17 @@ public class PopupBinding extends AbstractCardTableBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Shadows run only on the setup pass; spadebid and totalBid use a different shadow
+        // Shadows run only on the setup pass; balanceText and totalText use a different shadow
         // strength from the six buttons.
         if ((j & 1) != 0) {
-            UiStrings.applyTextShadow(this.btnwe, 0.8d);
-            UiStrings.applyTextShadow(this.btnemp, 0.8d);
-            UiStrings.applyTextShadow(this.btnop, 0.8d);
-            UiStrings.applyTextShadow(this.btnlp, 0.8d);
-            UiStrings.applyTextShadow(this.btnwp, 0.8d);
-            UiStrings.applyTextShadow(this.btnlast, 0.8d);
-            UiStrings.applyTextShadow(this.spadebid, 0.5d);
-            UiStrings.applyTextShadow(this.totalBid, 1.0d);
+            UiStrings.applyTextShadow(this.titleText, 0.8d);
+            UiStrings.applyTextShadow(this.subtitleText, 0.8d);
+            UiStrings.applyTextShadow(this.valueText, 0.8d);
+            UiStrings.applyTextShadow(this.captionText, 0.8d);
+            UiStrings.applyTextShadow(this.hintText, 0.8d);
+            UiStrings.applyTextShadow(this.footerText, 0.8d);
+            UiStrings.applyTextShadow(this.balanceText, 0.5d);
+            UiStrings.applyTextShadow(this.totalText, 1.0d);
         }
     }
 
@@ -116,5 +116,10 @@ public class PopupBinding extends AbstractCardTableBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

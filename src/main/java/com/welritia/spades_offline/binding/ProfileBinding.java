@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.welritia.SpadesOffline.R;
 import com.welritia.spades_offline.UserProfile;
-import com.welritia.spades_offline.callback.click.BindingClickListener;
+import com.welritia.spades_offline.listeners.BindingClickListener;
 import com.welritia.spades_offline.util.CircularImageView;
 import com.welritia.spades_offline.util.MagicTextView;
 import com.welritia.spades_offline.util.UiStrings;
@@ -56,43 +56,43 @@ public class ProfileBinding extends AbstractUserProfileBinding implements Bindin
         // The argument order must match the base class constructor exactly; each cast picks the
         // view from its slot, so moving a slot index here swaps which field holds which view.
         super(bindingComponent, view, 1, (MagicTextView) objArr[17], (MagicTextView) objArr[13], (MagicTextView) objArr[12], (MagicTextView) objArr[16], (ImageView) objArr[24], (MagicTextView) objArr[19], (MagicTextView) objArr[20], (ImageView) objArr[34], (MagicTextView) objArr[22], (MagicTextView) objArr[21], (EditText) objArr[33], (MagicTextView) objArr[5], (MagicTextView) objArr[4], (MagicTextView) objArr[7], (MagicTextView) objArr[6], (MagicTextView) objArr[9], (MagicTextView) objArr[11], (MagicTextView) objArr[8], (MagicTextView) objArr[10], (MagicTextView) objArr[2], (ImageView) objArr[25], (ImageView) objArr[26], (ImageView) objArr[27], (ImageView) objArr[28], (ImageView) objArr[29], (ImageView) objArr[30], (ImageView) objArr[31], (MagicTextView) objArr[1], (MagicTextView) objArr[3], (MagicTextView) objArr[15], (MagicTextView) objArr[14], (MagicTextView) objArr[23], (CircularImageView) objArr[32], (MagicTextView) objArr[18]);
-        // All bits set so that anything reading the flags before markDirty sees a pending binding.
+        // All bits set so that anything reading the flags before invalidateAll sees a pending binding.
         this.dirtyFlags = -1;
         // Clearing the binding tags restores the views' normal tag use once they have been
         // located.
-        this.txtWins.setTag(null);
-        this.txtLoses.setTag(null);
-        this.txtGameLevel.setTag(null);
-        this.win.setTag(null);
-        this.loss.setTag(null);
-        this.chips.setTag(null);
-        this.txtGems.setTag(null);
-        this.scorePh.setTag(null);
-        this.status.setTag(null);
-        this.txtName.setTag(null);
-        this.txtUsername.setTag(null);
-        this.txtCaption.setTag(null);
+        this.titleText.setTag(null);
+        this.winsText.setTag(null);
+        this.lossesText.setTag(null);
+        this.levelText.setTag(null);
+        this.usernameText.setTag(null);
+        this.emailText.setTag(null);
+        this.coinsText.setTag(null);
+        this.chipsText.setTag(null);
+        this.countryText.setTag(null);
+        this.rankText.setTag(null);
+        this.scoreText.setTag(null);
+        this.gamesText.setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
-        this.txtStreak.setTag(null);
-        this.txtdate.setTag(null);
-        this.txtVipStatus.setTag(null);
-        this.txtbio.setTag(null);
-        this.txtSubtitle.setTag(null);
-        this.txtLevelName.setTag(null);
-        this.txtGold.setTag(null);
-        this.txtSilver.setTag(null);
-        this.txtBronze.setTag(null);
-        this.txtPoints.setTag(null);
-        this.txtFooter.setTag(null);
+        this.streakText.setTag(null);
+        this.dateText.setTag(null);
+        this.friendsText.setTag(null);
+        this.statusText.setTag(null);
+        this.bioText.setTag(null);
+        this.xpText.setTag(null);
+        this.goldText.setTag(null);
+        this.silverText.setTag(null);
+        this.bronzeText.setTag(null);
+        this.pointsText.setTag(null);
+        this.footerText.setTag(null);
         setRootTag(view);
         // Id 1 is handed back to onClick; this binding has a single clickable view, so onClick
         // ignores the id.
         this.clickListener = new BindingClickListener(this, 1);
         // Replaces the all-ones value with only the initial-setup bit 4096 and schedules the first
         // pass.
-        markDirty();
+        invalidateAll();
     }
 
     // Sets the dirty bit that belongs to the changed model property.
@@ -198,95 +198,95 @@ public class ProfileBinding extends AbstractUserProfileBinding implements Bindin
             // read on the first pass, on a whole-model change, or when its own property changes. A
             // null model leaves the string null.
             if ((j & 4225) != 0 && uiStrings != null) {
-                str = uiStrings.getSilverText();
+                str = uiStrings.getText66();
             }
             if ((j & 4609) != 0 && uiStrings != null) {
-                str2 = uiStrings.getFooterText();
+                str2 = uiStrings.getText68();
             }
             if ((j & 6145) != 0 && uiStrings != null) {
-                str3 = uiStrings.getGemsText();
+                str3 = uiStrings.getText61();
             }
             if ((j & 4129) != 0 && uiStrings != null) {
-                str4 = uiStrings.getDateText();
+                str4 = uiStrings.getText64();
             }
             if ((j & 4105) != 0 && uiStrings != null) {
-                str5 = uiStrings.getUsernameText();
+                str5 = uiStrings.getText62();
             }
             if ((j & 4161) != 0 && uiStrings != null) {
-                str6 = uiStrings.getLosesText();
+                str6 = uiStrings.getText59();
             }
             if ((j & 5121) != 0 && uiStrings != null) {
-                str7 = uiStrings.getChipsText();
+                str7 = uiStrings.getText60();
             }
             if ((j & 4353) != 0 && uiStrings != null) {
-                str8 = uiStrings.getWinsText();
+                str8 = uiStrings.getText58();
             }
             if ((j & 4113) != 0 && uiStrings != null) {
-                str9 = uiStrings.getStreakText();
+                str9 = uiStrings.getText63();
             }
             if ((j & 4101) != 0 && uiStrings != null) {
-                str10 = uiStrings.getStatusText();
+                str10 = uiStrings.getText65();
             }
         }
-        // Bit 4096 is set only by markDirty, so the shadows and the click listener are applied
+        // Bit 4096 is set only by invalidateAll, so the shadows and the click listener are applied
         // once rather than on every text update.
         if ((j & 4096) != 0) {
-            UiStrings.applyTextShadow(this.txtWins, 1.0d);
-            UiStrings.applyTextShadow(this.txtLoses, 1.0d);
-            UiStrings.applyTextShadow(this.txtGameLevel, 1.0d);
-            UiStrings.applyTextShadow(this.win, 1.0d);
-            UiStrings.applyTextShadow(this.loss, 1.0d);
-            UiStrings.applyTextShadow(this.chips, 1.0d);
-            this.chips.setOnClickListener(this.clickListener);
-            UiStrings.applyTextShadow(this.txtGems, 1.0d);
-            UiStrings.applyTextShadow(this.scorePh, 1.0d);
-            UiStrings.applyTextShadow(this.status, 1.0d);
-            UiStrings.applyTextShadow(this.txtName, 1.0d);
-            UiStrings.applyTextShadow(this.txtUsername, 1.0d);
-            UiStrings.applyTextShadow(this.txtCaption, 1.0d);
-            UiStrings.applyTextShadow(this.txtStreak, 1.0d);
-            UiStrings.applyTextShadow(this.txtdate, 1.0d);
-            UiStrings.applyTextShadow(this.txtVipStatus, 1.0d);
-            UiStrings.applyTextShadow(this.txtbio, 1.0d);
-            UiStrings.applyTextShadow(this.txtSubtitle, 1.0d);
-            UiStrings.applyTextShadow(this.txtLevelName, 1.5d);
-            UiStrings.applyTextShadow(this.txtGold, 1.0d);
-            UiStrings.applyTextShadow(this.txtSilver, 1.0d);
-            UiStrings.applyTextShadow(this.txtBronze, 1.0d);
-            UiStrings.applyTextShadow(this.txtPoints, 1.0d);
-            UiStrings.applyTextShadow(this.txtFooter, 1.0d);
+            UiStrings.applyTextShadow(this.titleText, 1.0d);
+            UiStrings.applyTextShadow(this.winsText, 1.0d);
+            UiStrings.applyTextShadow(this.lossesText, 1.0d);
+            UiStrings.applyTextShadow(this.levelText, 1.0d);
+            UiStrings.applyTextShadow(this.usernameText, 1.0d);
+            UiStrings.applyTextShadow(this.emailText, 1.0d);
+            this.emailText.setOnClickListener(this.clickListener);
+            UiStrings.applyTextShadow(this.coinsText, 1.0d);
+            UiStrings.applyTextShadow(this.chipsText, 1.0d);
+            UiStrings.applyTextShadow(this.countryText, 1.0d);
+            UiStrings.applyTextShadow(this.rankText, 1.0d);
+            UiStrings.applyTextShadow(this.scoreText, 1.0d);
+            UiStrings.applyTextShadow(this.gamesText, 1.0d);
+            UiStrings.applyTextShadow(this.streakText, 1.0d);
+            UiStrings.applyTextShadow(this.dateText, 1.0d);
+            UiStrings.applyTextShadow(this.friendsText, 1.0d);
+            UiStrings.applyTextShadow(this.statusText, 1.0d);
+            UiStrings.applyTextShadow(this.bioText, 1.0d);
+            UiStrings.applyTextShadow(this.xpText, 1.5d);
+            UiStrings.applyTextShadow(this.goldText, 1.0d);
+            UiStrings.applyTextShadow(this.silverText, 1.0d);
+            UiStrings.applyTextShadow(this.bronzeText, 1.0d);
+            UiStrings.applyTextShadow(this.pointsText, 1.0d);
+            UiStrings.applyTextShadow(this.footerText, 1.0d);
         }
         // Each setText uses the same mask as the read above, so a null string reaches the view
         // only when that text was actually due for refresh.
         if ((j & 4353) != 0) {
-            TextViewBindingAdapter.setText(this.txtWins, str8);
+            TextViewBindingAdapter.setText(this.titleText, str8);
         }
         if ((j & 4161) != 0) {
-            TextViewBindingAdapter.setText(this.txtLoses, str6);
+            TextViewBindingAdapter.setText(this.winsText, str6);
         }
         if ((j & 5121) != 0) {
-            TextViewBindingAdapter.setText(this.chips, str7);
+            TextViewBindingAdapter.setText(this.emailText, str7);
         }
         if ((6145 & j) != 0) {
-            TextViewBindingAdapter.setText(this.txtGems, str3);
+            TextViewBindingAdapter.setText(this.coinsText, str3);
         }
         if ((j & 4101) != 0) {
-            TextViewBindingAdapter.setText(this.status, str10);
+            TextViewBindingAdapter.setText(this.countryText, str10);
         }
         if ((j & 4105) != 0) {
-            TextViewBindingAdapter.setText(this.txtUsername, str5);
+            TextViewBindingAdapter.setText(this.scoreText, str5);
         }
         if ((j & 4113) != 0) {
-            TextViewBindingAdapter.setText(this.txtStreak, str9);
+            TextViewBindingAdapter.setText(this.streakText, str9);
         }
         if ((j & 4129) != 0) {
-            TextViewBindingAdapter.setText(this.txtdate, str4);
+            TextViewBindingAdapter.setText(this.dateText, str4);
         }
         if ((j & 4225) != 0) {
-            TextViewBindingAdapter.setText(this.txtSilver, str);
+            TextViewBindingAdapter.setText(this.silverText, str);
         }
         if ((j & 4609) != 0) {
-            TextViewBindingAdapter.setText(this.txtFooter, str2);
+            TextViewBindingAdapter.setText(this.footerText, str2);
         }
     }
 
@@ -294,7 +294,7 @@ public class ProfileBinding extends AbstractUserProfileBinding implements Bindin
      * Assigns instead of OR-ing, discarding earlier bits; this is safe because the setup bit
      * causes every text to be read again.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4096;
         }
@@ -312,7 +312,7 @@ public class ProfileBinding extends AbstractUserProfileBinding implements Bindin
 
     @Override
     public void setProfile(UserProfile.ProfileListener profileListener) {
-        this.profileListener = profileListener;
+        this.profile = profileListener;
         synchronized (this) {
             // Bit 2 only records the change; executeBindings reads no field for it, because
             // onClick reads the listener at click time.
@@ -334,11 +334,24 @@ public class ProfileBinding extends AbstractUserProfileBinding implements Bindin
     }
 
     @Override
-    public final void onClick(int i, View view) {
-        UserProfile.ProfileListener profileListener = this.profileListener;
+    public final void onItemClicked(int i, View view) {
+        UserProfile.ProfileListener profileListener = this.profile;
         // Clicks made before setProfile has run are ignored.
         if (profileListener != null) {
             profileListener.onEditNameClick(view);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (8 == variableId) {
+            setModel((com.welritia.spades_offline.util.UiStrings) variable);
+            return true;
+        }
+        if (29 == variableId) {
+            setProfile((com.welritia.spades_offline.UserProfile.ProfileListener) variable);
+            return true;
+        }
+        return false;
     }
 }

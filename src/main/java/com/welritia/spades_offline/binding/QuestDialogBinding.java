@@ -20,7 +20,7 @@ public class QuestDialogBinding extends GridOptionsBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     /**
-     * All bits start set; the constructor's markDirty then narrows them to 2 before the first
+     * All bits start set; the constructor's invalidateAll then narrows them to 2 before the first
      * pass.
      */
     private long mDirtyFlags = -1L;
@@ -52,7 +52,7 @@ public class QuestDialogBinding extends GridOptionsBinding {
         return true;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
@@ -88,10 +88,19 @@ public class QuestDialogBinding extends GridOptionsBinding {
         this.mRootView = (ConstraintLayout) bindings[0];
         this.mRootView.setTag(null);
         setRootTag(view);
-        markDirty();
+        invalidateAll();
     }
 
     @Override // com.welritia.spades_offline.binding.GridOptionsBinding
     public void setData(UiStrings uiStrings) {
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (8 == variableId) {
+            setData((com.welritia.spades_offline.util.UiStrings) variable);
+            return true;
+        }
+        return false;
     }
 }

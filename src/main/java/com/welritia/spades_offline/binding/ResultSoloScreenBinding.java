@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.welritia.SpadesOffline.R;
 import com.welritia.spades_offline.GameResultSoloScreen;
-import com.welritia.spades_offline.generated.callback.BindingClickListener;
+import com.welritia.spades_offline.listeners.BindingClickListener;
 import com.welritia.spades_offline.util.CircularImageView;
 import com.welritia.spades_offline.util.MagicTextView;
 import com.welritia.spades_offline.util.UiStrings;
@@ -30,7 +30,7 @@ public class ResultSoloScreenBinding extends GameResultSoloBinding implements Bi
     private final View.OnClickListener mCallback2;
     /**
      * Starts with every bit set so the first executeBindings pass writes every view before
-     * markDirty narrows it.
+     * invalidateAll narrows it.
      */
     private long mDirtyFlags = -1L;
 
@@ -77,24 +77,24 @@ public class ResultSoloScreenBinding extends GameResultSoloBinding implements Bi
         this.titleText.setTag(null);
         this.rootLayout.setTag(null);
         this.headerText.setTag(null);
-        this.roundTitleText.setTag(null);
-        this.scoreOneText.setTag(null);
-        this.scoreThreeText.setTag(null);
-        this.buttonText.setTag(null);
-        this.scoreFourText.setTag(null);
-        this.hintText.setTag(null);
-        this.scoreTwoText.setTag(null);
-        this.extraSubtitleText.setTag(null);
-        this.headerLabelText.setTag(null);
-        this.footerText.setTag(null);
-        this.resultTitleText.setTag(null);
+        this.rankOneText.setTag(null);
+        this.nameOne.setTag(null);
+        this.valueOne.setTag(null);
+        this.nameTwo.setTag(null);
+        this.rankFourText.setTag(null);
+        this.valueThree.setTag(null);
+        this.nameFour.setTag(null);
+        this.rankTwoText.setTag(null);
+        this.iconSix.setTag(null);
+        this.labelOne.setTag(null);
+        this.rankThreeText.setTag(null);
         setRootTag(view);
         // The ids 1 and 2 come back as sourceId in onClick and select the primary or secondary
         // handler.
         this.mCallback1 = new BindingClickListener(this, 1);
         this.mCallback2 = new BindingClickListener(this, 2);
         // Sets the one-time bit 16384 so the click listeners get attached on the first pass.
-        markDirty();
+        invalidateAll();
     }
 
     // Each observed property of the data object marks its own dirty bit.
@@ -199,15 +199,15 @@ public class ResultSoloScreenBinding extends GameResultSoloBinding implements Bi
      * Overwrites the flags with only the initial-bind bit; together with bit 1 being in every
      * mask, this rebinds everything.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 16384;
         }
         requestRebind();
     }
 
-    @Override // com.welritia.spades_offline.generated.callback.BindingClickListener.ClickCallback
-    public final void onClick(int sourceId, View view) {
+    @Override // com.welritia.spades_offline.listeners.BindingClickListener.ClickCallback
+    public final void onItemClicked(int sourceId, View view) {
         // Reads the listener into a local so a concurrent setListener cannot null it between the
         // check and the call.
         if (sourceId == 1) {
@@ -253,18 +253,18 @@ public class ResultSoloScreenBinding extends GameResultSoloBinding implements Bi
         if ((32765 & dirtyFlags) != 0) {
             // Each mask is bit 16384 + bit 1 + one field bit, e.g. 16389 = 16384 + 4 + 1. With
             // null data, a matching view is set to null text.
-            String caption = (dirtyFlags & 16389) == 0 ? null : uiStrings != null ? uiStrings.getCaption() : null;
-            String roundTitle = (dirtyFlags & 16401) == 0 ? null : uiStrings != null ? uiStrings.getRoundTitle() : null;
-            String header = (dirtyFlags & 18433) == 0 ? null : uiStrings != null ? uiStrings.getHeader() : null;
-            String scoreOne = (dirtyFlags & 16393) == 0 ? null : uiStrings != null ? uiStrings.getScoreOne() : null;
-            String scoreTwo = (dirtyFlags & 17409) == 0 ? null : uiStrings != null ? uiStrings.getScoreTwo() : null;
-            String scoreThree = (dirtyFlags & 16417) == 0 ? null : uiStrings != null ? uiStrings.getScoreThree() : null;
-            String scoreFour = (dirtyFlags & 16449) == 0 ? null : uiStrings != null ? uiStrings.getScoreFour() : null;
-            String resultTitle = (dirtyFlags & 20481) == 0 ? null : uiStrings != null ? uiStrings.getResultTitle() : null;
-            String buttonText = (dirtyFlags & 16513) == 0 ? null : uiStrings != null ? uiStrings.getButtonText() : null;
-            String footerText = (dirtyFlags & 24577) == 0 ? null : uiStrings != null ? uiStrings.getFooterText() : null;
-            String hintText = (dirtyFlags & 16641) == 0 ? null : uiStrings != null ? uiStrings.getHintText() : null;
-            String subtitle = (dirtyFlags & 16897) == 0 ? null : uiStrings != null ? uiStrings.getSubtitle() : null;
+            String caption = (dirtyFlags & 16389) == 0 ? null : uiStrings != null ? uiStrings.getText32() : null;
+            String roundTitle = (dirtyFlags & 16401) == 0 ? null : uiStrings != null ? uiStrings.getText33() : null;
+            String header = (dirtyFlags & 18433) == 0 ? null : uiStrings != null ? uiStrings.getText41() : null;
+            String scoreOne = (dirtyFlags & 16393) == 0 ? null : uiStrings != null ? uiStrings.getText34() : null;
+            String scoreTwo = (dirtyFlags & 17409) == 0 ? null : uiStrings != null ? uiStrings.getText40() : null;
+            String scoreThree = (dirtyFlags & 16417) == 0 ? null : uiStrings != null ? uiStrings.getText35() : null;
+            String scoreFour = (dirtyFlags & 16449) == 0 ? null : uiStrings != null ? uiStrings.getText36() : null;
+            String resultTitle = (dirtyFlags & 20481) == 0 ? null : uiStrings != null ? uiStrings.getText42() : null;
+            String buttonText = (dirtyFlags & 16513) == 0 ? null : uiStrings != null ? uiStrings.getText37() : null;
+            String footerText = (dirtyFlags & 24577) == 0 ? null : uiStrings != null ? uiStrings.getText43() : null;
+            String hintText = (dirtyFlags & 16641) == 0 ? null : uiStrings != null ? uiStrings.getText38() : null;
+            String subtitle = (dirtyFlags & 16897) == 0 ? null : uiStrings != null ? uiStrings.getText39() : null;
             captionValue = caption;
             footerTextValue = footerText;
             buttonTextValue = buttonText;
@@ -301,37 +301,37 @@ public class ResultSoloScreenBinding extends GameResultSoloBinding implements Bi
             TextViewBindingAdapter.setText(this.headerText, captionValue);
         }
         if ((16401 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.roundTitleText, roundTitleValue);
+            TextViewBindingAdapter.setText(this.rankOneText, roundTitleValue);
         }
         if ((16393 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.scoreOneText, scoreOneValue);
+            TextViewBindingAdapter.setText(this.nameOne, scoreOneValue);
         }
         if ((16417 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.scoreThreeText, scoreThreeValue);
+            TextViewBindingAdapter.setText(this.valueOne, scoreThreeValue);
         }
         if ((16513 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.buttonText, buttonTextValue);
+            TextViewBindingAdapter.setText(this.nameTwo, buttonTextValue);
         }
         if ((16449 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.scoreFourText, scoreFourValue);
+            TextViewBindingAdapter.setText(this.rankFourText, scoreFourValue);
         }
         if ((dirtyFlags & 16641) != 0) {
-            TextViewBindingAdapter.setText(this.hintText, hintTextValue);
+            TextViewBindingAdapter.setText(this.valueThree, hintTextValue);
         }
         if ((17409 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.scoreTwoText, scoreTwoValue);
+            TextViewBindingAdapter.setText(this.nameFour, scoreTwoValue);
         }
         if ((dirtyFlags & 16897) != 0) {
-            TextViewBindingAdapter.setText(this.extraSubtitleText, subtitleValue);
+            TextViewBindingAdapter.setText(this.rankTwoText, subtitleValue);
         }
         if ((18433 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.headerLabelText, headerValue);
+            TextViewBindingAdapter.setText(this.iconSix, headerValue);
         }
         if ((24577 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.footerText, footerTextValue);
+            TextViewBindingAdapter.setText(this.labelOne, footerTextValue);
         }
         if ((dirtyFlags & 20481) != 0) {
-            TextViewBindingAdapter.setText(this.resultTitleText, resultTitleValue);
+            TextViewBindingAdapter.setText(this.rankThreeText, resultTitleValue);
         }
     }
 
@@ -352,5 +352,18 @@ public class ResultSoloScreenBinding extends GameResultSoloBinding implements Bi
             return false;
         }
         return onUserFieldChange((UiStrings) object, fieldId);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (8 == variableId) {
+            setData((com.welritia.spades_offline.util.UiStrings) variable);
+            return true;
+        }
+        if (55 == variableId) {
+            setListener((com.welritia.spades_offline.GameResultSoloScreen.ResultClickHandler) variable);
+            return true;
+        }
+        return false;
     }
 }

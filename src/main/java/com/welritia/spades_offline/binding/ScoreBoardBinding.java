@@ -33,33 +33,33 @@ public abstract class ScoreBoardBinding extends ViewDataBinding {
 
   public final ImageView player1Profile;
 
-  public final MagicTextView trickTitle;
+  public final MagicTextView player1NameText;
 
-  public final MagicTextView trickValue;
+  public final MagicTextView player1ScoreText;
 
   public final CircularImageView player2Img;
 
   public final ImageView player2Profile;
 
-  public final MagicTextView txt;
+  public final MagicTextView player2NameText;
 
-  public final MagicTextView belowPos;
+  public final MagicTextView player2ScoreText;
 
   public final CircularImageView player3Img;
 
   public final ImageView player3Profile;
 
-  public final MagicTextView belowPosition;
+  public final MagicTextView player3NameText;
 
-  public final MagicTextView leftPosition;
+  public final MagicTextView player3ScoreText;
 
   public final CircularImageView player4Img;
 
   public final ImageView player4Profile;
 
-  public final MagicTextView text;
+  public final MagicTextView player4NameText;
 
-  public final MagicTextView txt11;
+  public final MagicTextView player4ScoreText;
 
   public final MagicTextView txt4;
 
@@ -67,37 +67,37 @@ public abstract class ScoreBoardBinding extends ViewDataBinding {
 
   public final MagicTextView txt5;
 
-  public final MagicTextView txt7;
+  public final MagicTextView label2;
 
-  public final MagicTextView txtAbove;
+  public final MagicTextView label3;
 
-  public final MagicTextView txtBagL;
+  public final MagicTextView label4;
 
-  public final MagicTextView txtBagL2;
+  public final MagicTextView label5;
 
-  public final MagicTextView txtBagL6;
+  public final MagicTextView label6;
 
-  public final MagicTextView txtBagR;
+  public final MagicTextView label7;
 
-  public final MagicTextView txtBagR2;
+  public final MagicTextView label8;
 
-  public final MagicTextView txtBagR6;
+  public final MagicTextView label9;
 
   public final MagicTextView txtRight;
 
   public final MagicTextView txtBagR3;
 
-  public final MagicTextView txtBill;
+  public final MagicTextView label12;
 
-  public final MagicTextView txtBillL;
+  public final MagicTextView label13;
 
-  public final MagicTextView txtBillL1;
+  public final MagicTextView label14;
 
-  public final MagicTextView txtBillL6;
+  public final MagicTextView label15;
 
-  public final MagicTextView txtBillR;
+  public final MagicTextView label16;
 
-  public final MagicTextView txtBillR1;
+  public final MagicTextView label17;
 
   public final MagicTextView txtBillR6;
 
@@ -113,17 +113,17 @@ public abstract class ScoreBoardBinding extends ViewDataBinding {
       MagicTextView abovePosition, MagicTextView bidBagValue, MagicTextView bidTitle,
       MagicTextView scoreTitle, MagicTextView scoreValue, AppCompatImageView icBag,
       AppCompatImageView icBag2, CircularImageView player1Img, ImageView player1Profile,
-      MagicTextView trickTitle, MagicTextView trickValue, CircularImageView player2Img,
-      ImageView player2Profile, MagicTextView txt, MagicTextView belowPos,
-      CircularImageView player3Img, ImageView player3Profile, MagicTextView belowPosition,
-      MagicTextView leftPosition, CircularImageView player4Img, ImageView player4Profile,
-      MagicTextView text, MagicTextView txt11, MagicTextView txt4, ImageView scoreBack,
-      MagicTextView txt5, MagicTextView txt7, MagicTextView txtAbove, MagicTextView txtBagL,
-      MagicTextView txtBagL2, MagicTextView txtBagL6, MagicTextView txtBagR,
-      MagicTextView txtBagR2, MagicTextView txtBagR6, MagicTextView txtRight,
-      MagicTextView txtBagR3, MagicTextView txtBill, MagicTextView txtBillL,
-      MagicTextView txtBillL1, MagicTextView txtBillL6, MagicTextView txtBillR,
-      MagicTextView txtBillR1, MagicTextView txtBillR6, MagicTextView world,
+      MagicTextView player1NameText, MagicTextView player1ScoreText, CircularImageView player2Img,
+      ImageView player2Profile, MagicTextView player2NameText, MagicTextView player2ScoreText,
+      CircularImageView player3Img, ImageView player3Profile, MagicTextView player3NameText,
+      MagicTextView player3ScoreText, CircularImageView player4Img, ImageView player4Profile,
+      MagicTextView player4NameText, MagicTextView player4ScoreText, MagicTextView txt4, ImageView scoreBack,
+      MagicTextView txt5, MagicTextView label2, MagicTextView label3, MagicTextView label4,
+      MagicTextView label5, MagicTextView label6, MagicTextView label7,
+      MagicTextView label8, MagicTextView label9, MagicTextView txtRight,
+      MagicTextView txtBagR3, MagicTextView label12, MagicTextView label13,
+      MagicTextView label14, MagicTextView label15, MagicTextView label16,
+      MagicTextView label17, MagicTextView txtBillR6, MagicTextView world,
       ImageView vslinear) {
     // The count of 1 reserves the single observable slot used by the model.
     super(_bindingComponent, _root, _localFieldCount);
@@ -136,39 +136,39 @@ public abstract class ScoreBoardBinding extends ViewDataBinding {
     this.icBag2 = icBag2;
     this.player1Img = player1Img;
     this.player1Profile = player1Profile;
-    this.trickTitle = trickTitle;
-    this.trickValue = trickValue;
+    this.player1NameText = player1NameText;
+    this.player1ScoreText = player1ScoreText;
     this.player2Img = player2Img;
     this.player2Profile = player2Profile;
-    this.txt = txt;
-    this.belowPos = belowPos;
+    this.player2NameText = player2NameText;
+    this.player2ScoreText = player2ScoreText;
     this.player3Img = player3Img;
     this.player3Profile = player3Profile;
-    this.belowPosition = belowPosition;
-    this.leftPosition = leftPosition;
+    this.player3NameText = player3NameText;
+    this.player3ScoreText = player3ScoreText;
     this.player4Img = player4Img;
     this.player4Profile = player4Profile;
-    this.text = text;
-    this.txt11 = txt11;
+    this.player4NameText = player4NameText;
+    this.player4ScoreText = player4ScoreText;
     this.txt4 = txt4;
     this.scoreBack = scoreBack;
     this.txt5 = txt5;
-    this.txt7 = txt7;
-    this.txtAbove = txtAbove;
-    this.txtBagL = txtBagL;
-    this.txtBagL2 = txtBagL2;
-    this.txtBagL6 = txtBagL6;
-    this.txtBagR = txtBagR;
-    this.txtBagR2 = txtBagR2;
-    this.txtBagR6 = txtBagR6;
+    this.label2 = label2;
+    this.label3 = label3;
+    this.label4 = label4;
+    this.label5 = label5;
+    this.label6 = label6;
+    this.label7 = label7;
+    this.label8 = label8;
+    this.label9 = label9;
     this.txtRight = txtRight;
     this.txtBagR3 = txtBagR3;
-    this.txtBill = txtBill;
-    this.txtBillL = txtBillL;
-    this.txtBillL1 = txtBillL1;
-    this.txtBillL6 = txtBillL6;
-    this.txtBillR = txtBillR;
-    this.txtBillR1 = txtBillR1;
+    this.label12 = label12;
+    this.label13 = label13;
+    this.label14 = label14;
+    this.label15 = label15;
+    this.label16 = label16;
+    this.label17 = label17;
     this.txtBillR6 = txtBillR6;
     this.world = world;
     this.vslinear = vslinear;

@@ -92,32 +92,32 @@ public class ScoreBoardBindingImpl extends ScoreBoardBinding  {
         // The root comes from slot 0 and is kept only to clear its tag.
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.trickTitle.setTag(null);
-        this.trickValue.setTag(null);
-        this.txt.setTag(null);
-        this.belowPos.setTag(null);
-        this.belowPosition.setTag(null);
-        this.leftPosition.setTag(null);
-        this.text.setTag(null);
-        this.txt11.setTag(null);
+        this.player1NameText.setTag(null);
+        this.player1ScoreText.setTag(null);
+        this.player2NameText.setTag(null);
+        this.player2ScoreText.setTag(null);
+        this.player3NameText.setTag(null);
+        this.player3ScoreText.setTag(null);
+        this.player4NameText.setTag(null);
+        this.player4ScoreText.setTag(null);
         this.txt4.setTag(null);
         this.txt5.setTag(null);
-        this.txt7.setTag(null);
-        this.txtAbove.setTag(null);
-        this.txtBagL.setTag(null);
-        this.txtBagL2.setTag(null);
-        this.txtBagL6.setTag(null);
-        this.txtBagR.setTag(null);
-        this.txtBagR2.setTag(null);
-        this.txtBagR6.setTag(null);
+        this.label2.setTag(null);
+        this.label3.setTag(null);
+        this.label4.setTag(null);
+        this.label5.setTag(null);
+        this.label6.setTag(null);
+        this.label7.setTag(null);
+        this.label8.setTag(null);
+        this.label9.setTag(null);
         this.txtRight.setTag(null);
         this.txtBagR3.setTag(null);
-        this.txtBill.setTag(null);
-        this.txtBillL.setTag(null);
-        this.txtBillL1.setTag(null);
-        this.txtBillL6.setTag(null);
-        this.txtBillR.setTag(null);
-        this.txtBillR1.setTag(null);
+        this.label12.setTag(null);
+        this.label13.setTag(null);
+        this.label14.setTag(null);
+        this.label15.setTag(null);
+        this.label16.setTag(null);
+        this.label17.setTag(null);
         this.txtBillR6.setTag(null);
         this.world.setTag(null);
         // Lets DataBindingUtil.getBinding find this binding from the root view.
@@ -181,32 +181,32 @@ public class ScoreBoardBindingImpl extends ScoreBoardBinding  {
             com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.bidTitle, 1.0);
             com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.scoreTitle, 1.0);
             com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.scoreValue, 1.0);
-            com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.trickTitle, 1.0);
-            com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.trickValue, 1.0);
-            com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.txt, 1.0);
-            com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.belowPos, 1.0);
-            com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.belowPosition, 1.0);
-            com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.leftPosition, 1.0);
-            com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.text, 1.0);
-            com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.txt11, 1.0);
+            com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.player1NameText, 1.0);
+            com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.player1ScoreText, 1.0);
+            com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.player2NameText, 1.0);
+            com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.player2ScoreText, 1.0);
+            com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.player3NameText, 1.0);
+            com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.player3ScoreText, 1.0);
+            com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.player4NameText, 1.0);
+            com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.player4ScoreText, 1.0);
             com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.txt4, 1.0);
             com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.txt5, 1.0);
-            com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.txt7, 1.0);
-            com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.txtAbove, 1.0);
-            com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.txtBagL, 1.0);
-            com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.txtBagL2, 1.0);
-            com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.txtBagL6, 1.0);
-            com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.txtBagR, 1.0);
-            com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.txtBagR2, 1.0);
-            com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.txtBagR6, 1.0);
+            com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.label2, 1.0);
+            com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.label3, 1.0);
+            com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.label4, 1.0);
+            com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.label5, 1.0);
+            com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.label6, 1.0);
+            com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.label7, 1.0);
+            com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.label8, 1.0);
+            com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.label9, 1.0);
             com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.txtRight, 1.0);
             com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.txtBagR3, 1.0);
-            com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.txtBill, 1.0);
-            com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.txtBillL, 1.0);
-            com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.txtBillL1, 1.0);
-            com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.txtBillL6, 1.0);
-            com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.txtBillR, 1.0);
-            com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.txtBillR1, 1.0);
+            com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.label12, 1.0);
+            com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.label13, 1.0);
+            com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.label14, 1.0);
+            com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.label15, 1.0);
+            com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.label16, 1.0);
+            com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.label17, 1.0);
             com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.txtBillR6, 1.0);
             com.welritia.spades_offline.util.UiStrings.applyTextShadow(this.world, 1.0);
         }
@@ -221,4 +221,13 @@ public class ScoreBoardBindingImpl extends ScoreBoardBinding  {
 
     // dirty bits: 0x1 model, 0x2 invalidate all
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (8 == variableId) {
+            setModel((com.welritia.spades_offline.util.UiStrings) variable);
+            return true;
+        }
+        return false;
+    }
 }

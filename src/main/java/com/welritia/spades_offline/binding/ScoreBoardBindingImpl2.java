@@ -164,4 +164,9 @@ public class ScoreBoardBindingImpl2 extends ScoreBoardBinding2  {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

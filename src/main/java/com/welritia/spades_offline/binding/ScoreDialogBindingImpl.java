@@ -179,16 +179,16 @@ public class ScoreDialogBindingImpl extends PlayerInfoBindingBase {
         this.hudText7.setTag(null);
         this.hudText8.setTag(null);
         this.hudText9.setTag(null);
-        // setRootTag links root to this binding, and markAllDirty then schedules the first full
+        // setRootTag links root to this binding, and invalidateAll then schedules the first full
         // pass of executeBindings.
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
     /**
      * Assigning 2L rather than OR-ing it in replaces any pending flags, including a pending 0x1L.
      * This is harmless because executeBindings only tests 0x2L.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 2L;
         }
@@ -292,4 +292,13 @@ public class ScoreDialogBindingImpl extends PlayerInfoBindingBase {
     }
     // dirty flags: 0x1L view model changed, 0x2L full rebind
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (8 == variableId) {
+            setViewModel((com.welritia.spades_offline.util.UiStrings) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.welritia.SpadesOffline.R;
-import com.welritia.spades_offline.generated.callback.CheckedChangeListener;
-import com.welritia.spades_offline.util.CheckedChangeHandler;
+import com.welritia.spades_offline.listeners.CheckedChangeListener;
+import com.welritia.spades_offline.util.CheckedChangeCallback;
 import com.welritia.spades_offline.util.UiStrings;
 
 /**
@@ -55,7 +55,7 @@ public class SettingsBinding2 extends BasePlayersBinding implements CheckedChang
     private final android.widget.CompoundButton.OnCheckedChangeListener mCheckedListener1;
     /**
      * Starts with every bit set so the first executeBindings runs every branch even before
-     * markDirtyAll runs.
+     * invalidateAll runs.
      */
     private long mDirtyFlags = -1L;
 
@@ -67,7 +67,7 @@ public class SettingsBinding2 extends BasePlayersBinding implements CheckedChang
 
 
     @Override
-    public void setTableState(CheckedChangeHandler tableState) {
+    public void setTableState(CheckedChangeCallback tableState) {
         // The field is written before the flag so a rebind that sees bit 0x2 also sees the new
         // handler.
         this.tableState = tableState;
@@ -99,7 +99,7 @@ public class SettingsBinding2 extends BasePlayersBinding implements CheckedChang
      * Setting only 0x8 still rebinds everything: 0x8 is in both the full-rebind mask and the 0xd
      * version mask.
      */
-    public void markDirtyAll() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, dropping other pending bits, which is harmless since
             // 0x8 already covers them.
@@ -109,13 +109,13 @@ public class SettingsBinding2 extends BasePlayersBinding implements CheckedChang
     }
 
     @Override
-    public final void handleCheckedChange(int callbackId, CompoundButton control, boolean confirmed) {
+    public final void onItemChecked(int callbackId, CompoundButton control, boolean confirmed) {
         switch (callbackId) {
             case 1: {
                 boolean tableStateJavaLangObjectNull = false;
                 // Read into a local once so a concurrent setTableState cannot null it between the
                 // check and the call.
-                CheckedChangeHandler tableState = this.tableState;
+                CheckedChangeCallback tableState = this.tableState;
                 tableStateJavaLangObjectNull = (tableState) != (null);
 
 
@@ -127,7 +127,7 @@ public class SettingsBinding2 extends BasePlayersBinding implements CheckedChang
             }
             case 2: {
                 boolean tableStateJavaLangObjectNull = false;
-                CheckedChangeHandler tableState = this.tableState;
+                CheckedChangeCallback tableState = this.tableState;
                 tableStateJavaLangObjectNull = (tableState) != (null);
 
 
@@ -138,7 +138,7 @@ public class SettingsBinding2 extends BasePlayersBinding implements CheckedChang
             }
             case 3: {
                 boolean tableStateJavaLangObjectNull = false;
-                CheckedChangeHandler tableState = this.tableState;
+                CheckedChangeCallback tableState = this.tableState;
                 tableStateJavaLangObjectNull = (tableState) != (null);
 
 
@@ -149,7 +149,7 @@ public class SettingsBinding2 extends BasePlayersBinding implements CheckedChang
             }
             case 4: {
                 boolean tableStateJavaLangObjectNull = false;
-                CheckedChangeHandler tableState = this.tableState;
+                CheckedChangeCallback tableState = this.tableState;
                 tableStateJavaLangObjectNull = (tableState) != (null);
 
 
@@ -160,7 +160,7 @@ public class SettingsBinding2 extends BasePlayersBinding implements CheckedChang
             }
             case 5: {
                 boolean tableStateJavaLangObjectNull = false;
-                CheckedChangeHandler tableState = this.tableState;
+                CheckedChangeCallback tableState = this.tableState;
                 tableStateJavaLangObjectNull = (tableState) != (null);
 
 
@@ -171,7 +171,7 @@ public class SettingsBinding2 extends BasePlayersBinding implements CheckedChang
             }
             case 6: {
                 boolean tableStateJavaLangObjectNull = false;
-                CheckedChangeHandler tableState = this.tableState;
+                CheckedChangeCallback tableState = this.tableState;
                 tableStateJavaLangObjectNull = (tableState) != (null);
 
 
@@ -203,11 +203,11 @@ public class SettingsBinding2 extends BasePlayersBinding implements CheckedChang
             // With a null scaleHelper the label becomes "Version : null", since string
             // concatenation prints null.
             if (scaleHelper != null) {
-                scaleHelperGetVersion = scaleHelper.getVersion();
+                scaleHelperGetVersion = scaleHelper.getText70();
             }
             androidDatabindingCollectionsDollarworkingStringAndScaleHelperGetVersion = ("Version : ") + (scaleHelperGetVersion);
         }
-        // Bit 0x8 is set only by markDirtyAll or the initial -1 value.
+        // Bit 0x8 is set only by invalidateAll or the initial -1 value.
         boolean dirtyFlagsFor5 = (dirtyFlags & 0x8L) != 0;
         // Listeners and text shadows only need to be applied on a full rebind
         if (dirtyFlagsFor5) {
@@ -344,14 +344,26 @@ public class SettingsBinding2 extends BasePlayersBinding implements CheckedChang
         // The root tag links the view back to this binding so it can be looked up later.
         setRootTag(root);
         // listeners
-        mCheckedListener6 = new com.welritia.spades_offline.generated.callback.CheckedChangeListener(this, 6);
-        mCheckedListener4 = new com.welritia.spades_offline.generated.callback.CheckedChangeListener(this, 4);
-        mCheckedListener2 = new com.welritia.spades_offline.generated.callback.CheckedChangeListener(this, 2);
-        mCheckedListener5 = new com.welritia.spades_offline.generated.callback.CheckedChangeListener(this, 5);
-        mCheckedListener3 = new com.welritia.spades_offline.generated.callback.CheckedChangeListener(this, 3);
-        mCheckedListener1 = new com.welritia.spades_offline.generated.callback.CheckedChangeListener(this, 1);
+        mCheckedListener6 = new com.welritia.spades_offline.listeners.CheckedChangeListener(this, 6);
+        mCheckedListener4 = new com.welritia.spades_offline.listeners.CheckedChangeListener(this, 4);
+        mCheckedListener2 = new com.welritia.spades_offline.listeners.CheckedChangeListener(this, 2);
+        mCheckedListener5 = new com.welritia.spades_offline.listeners.CheckedChangeListener(this, 5);
+        mCheckedListener3 = new com.welritia.spades_offline.listeners.CheckedChangeListener(this, 3);
+        mCheckedListener1 = new com.welritia.spades_offline.listeners.CheckedChangeListener(this, 1);
         // Runs last so the first rebind happens only after every field and listener is assigned.
-        markDirtyAll();
+        invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (1 == variableId) {
+            setTableState((com.welritia.spades_offline.util.CheckedChangeCallback) variable);
+            return true;
+        }
+        if (8 == variableId) {
+            setScaleHelper((com.welritia.spades_offline.util.UiStrings) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -14,7 +14,7 @@ import com.welritia.spades_offline.util.UiStrings;
 
 /**
  * Base settings binding. It holds the settings views and a UiStrings value exposed through
- * setViewScaler.
+ * setUiStrings.
  */
 public abstract class SettingsBinding3 extends ViewDataBinding {
   public final MagicTextView chatText;
@@ -53,13 +53,13 @@ public abstract class SettingsBinding3 extends ViewDataBinding {
 
   public final MagicTextView miseryzeroHundered;
 
-  public final MagicTextView miseryzeroOther;
+  public final MagicTextView botValueText;
 
-  public final RadioGroup radioGroup;
+  public final RadioGroup group1;
 
-  public final RadioGroup radioGroupTable;
+  public final RadioGroup group2;
 
-  public final SeekBar sliderSeekbar;
+  public final SeekBar seekBar;
 
   public final RadioButton soundNo;
 
@@ -80,7 +80,7 @@ public abstract class SettingsBinding3 extends ViewDataBinding {
   public final MagicTextView titleText;
 
   /**
-   * Set through setViewScaler. It is kept here so subclasses can bind it.
+   * Set through setUiStrings. It is kept here so subclasses can bind it.
    */
   protected UiStrings scaler;
 
@@ -95,8 +95,8 @@ public abstract class SettingsBinding3 extends ViewDataBinding {
       RadioButton jokerYes, MagicTextView miseryText, RadioButton miseryZero,
       MagicTextView miseryZeroText, MagicTextView miserycustom, MagicTextView miserynil,
       MagicTextView miserynoMisery, MagicTextView miseryzeroFifty, MagicTextView miseryzeroHundered,
-      MagicTextView miseryzeroOther, RadioGroup radioGroup, RadioGroup radioGroupTable,
-      SeekBar sliderSeekbar, RadioButton soundNo, MagicTextView soundText, RadioButton soundYes,
+      MagicTextView botValueText, RadioGroup group1, RadioGroup group2,
+      SeekBar seekBar, RadioButton soundNo, MagicTextView soundText, RadioButton soundYes,
       MagicTextView specialCardsText, RadioButton specialThree, RadioButton specialTwo,
       MagicTextView tensText, RadioButton tensYes, MagicTextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -118,10 +118,10 @@ public abstract class SettingsBinding3 extends ViewDataBinding {
     this.miserynoMisery = miserynoMisery;
     this.miseryzeroFifty = miseryzeroFifty;
     this.miseryzeroHundered = miseryzeroHundered;
-    this.miseryzeroOther = miseryzeroOther;
-    this.radioGroup = radioGroup;
-    this.radioGroupTable = radioGroupTable;
-    this.sliderSeekbar = sliderSeekbar;
+    this.botValueText = botValueText;
+    this.group1 = group1;
+    this.group2 = group2;
+    this.seekBar = seekBar;
     this.soundNo = soundNo;
     this.soundText = soundText;
     this.soundYes = soundYes;
@@ -136,11 +136,11 @@ public abstract class SettingsBinding3 extends ViewDataBinding {
   /**
    * Implemented by the generated subclass to bind the table config variable.
    */
-  public abstract void setTableAction(
+  public abstract void setTableConfig(
       PlayOnTableScreen.TableConfig tableState);
 
   /**
    * Implemented by the subclass to store the scaler and schedule a rebind.
    */
-  public abstract void setViewScaler(UiStrings scaler);
+  public abstract void setUiStrings(UiStrings scaler);
 }

@@ -98,4 +98,9 @@ public class TableInfoBinding extends ScoreRowBaseBinding {
 		// With no observed fields, no change callback can mark this binding dirty.
 		return false;
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
 }

@@ -34,7 +34,7 @@ public class TimeFrameBinding extends AbstractScrollResultBinding {
         sViewsWithIds.put(R.id.frm_time_5, 18);
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag executeBindings checks, so any nonzero value containing it
             // replays the shadow setup.
@@ -47,7 +47,7 @@ public class TimeFrameBinding extends AbstractScrollResultBinding {
     protected void executeBindings() {
         long flags;
         synchronized (this) {
-            // The flags are copied and cleared under the lock so a markAllDirty racing this pass
+            // The flags are copied and cleared under the lock so a invalidateAll racing this pass
             // is kept for the next one, not lost.
             flags = dirtyFlags;
             dirtyFlags = 0L;
@@ -109,7 +109,7 @@ public class TimeFrameBinding extends AbstractScrollResultBinding {
                 (MagicTextView) objArr[7],
                 (MagicTextView) objArr[9],
                 (MagicTextView) objArr[11]);
-        // This -1 is overwritten at once by markAllDirty below, which leaves only bit 1 set.
+        // This -1 is overwritten at once by invalidateAll below, which leaves only bit 1 set.
         dirtyFlags = -1L;
         // Clearing the tags mapBindings relied on stops these views from being matched to a
         // binding a second time.
@@ -127,6 +127,11 @@ public class TimeFrameBinding extends AbstractScrollResultBinding {
         this.tvValue4.setTag(null);
         this.tvValue5.setTag(null);
         setRootTag(view);
-        markAllDirty();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

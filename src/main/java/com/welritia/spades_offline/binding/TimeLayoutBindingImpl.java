@@ -77,9 +77,9 @@ public class TimeLayoutBindingImpl extends TimeLayoutBinding {
         this.frameLabel4.setTag(null);
         this.frameLabel5.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Setting 1L is the whole dirty state; there is no per-field flag because nothing is
             // observed.
@@ -109,7 +109,7 @@ public class TimeLayoutBindingImpl extends TimeLayoutBinding {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
-            // The reset happens inside the lock, so a markAllDirty call made during the update is
+            // The reset happens inside the lock, so a invalidateAll call made during the update is
             // handled on the next pass rather than dropped.
             mDirtyFlags = 0;
         }
@@ -131,4 +131,9 @@ public class TimeLayoutBindingImpl extends TimeLayoutBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -46,7 +46,7 @@ public class TimerBinding extends TimerBindingBase {
     }
 
 
-    public void markDirtyAll() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigning 0x1 marks the one flag the binding uses.
             mDirtyFlags = 0x1L;
@@ -59,7 +59,7 @@ public class TimerBinding extends TimerBindingBase {
     protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
-            // Copy and clear under the lock so a concurrent markDirtyAll causes another pass
+            // Copy and clear under the lock so a concurrent invalidateAll causes another pass
             // instead of being lost.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -132,7 +132,11 @@ public class TimerBinding extends TimerBindingBase {
         this.timerText9.setTag(null);
         setRootTag(root);
         // Runs after the views are assigned, since executeBindings reads them.
-        markDirtyAll();
+        invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -93,4 +93,9 @@ public class ViewBadgesBinding extends GameTableBinding  {
             UiStrings.applyTextShadow(this.titleText, 1.0);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

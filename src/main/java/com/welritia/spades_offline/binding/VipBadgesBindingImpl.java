@@ -30,7 +30,7 @@ public class VipBadgesBindingImpl extends VipBadgesBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private VipBadgesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Argument order follows the base constructor (horiLine, rootLayout, badgedList), not slot
+        // Argument order follows the base constructor (horiLine, rootLayout, badgesList), not slot
         // order.
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
@@ -73,5 +73,10 @@ public class VipBadgesBindingImpl extends VipBadgesBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -12,7 +12,7 @@ import com.welritia.spades_offline.util.UiStrings;
  * Binds the VIP store layout: it applies text shadows and routes clicks on six views to one shared
  * tableState callback.
  */
-public class VipStoreBinding extends GameBoardBinding2 implements com.welritia.spades_offline.callback.click.BindingClickListener.ClickCallback {
+public class VipStoreBinding extends GameBoardBinding2 implements com.welritia.spades_offline.listeners.BindingClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -60,12 +60,12 @@ public class VipStoreBinding extends GameBoardBinding2 implements com.welritia.s
         this.textSix.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback6 = new com.welritia.spades_offline.callback.click.BindingClickListener(this, 6);
-        mCallback4 = new com.welritia.spades_offline.callback.click.BindingClickListener(this, 4);
-        mCallback5 = new com.welritia.spades_offline.callback.click.BindingClickListener(this, 5);
-        mCallback2 = new com.welritia.spades_offline.callback.click.BindingClickListener(this, 2);
-        mCallback3 = new com.welritia.spades_offline.callback.click.BindingClickListener(this, 3);
-        mCallback1 = new com.welritia.spades_offline.callback.click.BindingClickListener(this, 1);
+        mCallback6 = new com.welritia.spades_offline.listeners.BindingClickListener(this, 6);
+        mCallback4 = new com.welritia.spades_offline.listeners.BindingClickListener(this, 4);
+        mCallback5 = new com.welritia.spades_offline.listeners.BindingClickListener(this, 5);
+        mCallback2 = new com.welritia.spades_offline.listeners.BindingClickListener(this, 2);
+        mCallback3 = new com.welritia.spades_offline.listeners.BindingClickListener(this, 3);
+        mCallback1 = new com.welritia.spades_offline.listeners.BindingClickListener(this, 1);
         // Listeners must exist before this call, because executeBindings attaches them.
         invalidateAll();
     }
@@ -96,7 +96,7 @@ public class VipStoreBinding extends GameBoardBinding2 implements com.welritia.s
 
 
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClicked(int sourceId , android.view.View callbackArg_0) {
         // Every id from 1 to 6 does the same thing: it forwards the clicked view to tableState.
         // Ids outside that range are ignored.
         switch(sourceId) {
@@ -248,4 +248,9 @@ public class VipStoreBinding extends GameBoardBinding2 implements com.welritia.s
     }
     // dirty flag: 0x4 all views
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -136,4 +136,9 @@ public class WheelDialogBindingImpl extends WheelDialogBinding  {
             UiStrings.applyTextShadow(this.txtTitle, 1.0);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -24,7 +24,7 @@ public class WinDialogBinding extends AbstractWinResultBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * This starts at -1, but the constructor's markAllDirty resets it to exactly 1 before any pass
+     * This starts at -1, but the constructor's invalidateAll resets it to exactly 1 before any pass
      * runs.
      */
     private long dirtyFlags = -1L;
@@ -71,7 +71,7 @@ public class WinDialogBinding extends AbstractWinResultBinding {
         sViewsWithIds.put(R.id.viewKonfettiRibbin, 46);
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
@@ -82,7 +82,7 @@ public class WinDialogBinding extends AbstractWinResultBinding {
     protected void executeBindings() {
         long flags;
         synchronized (this) {
-            // The flags are swapped out under the lock so a concurrent markAllDirty is kept for
+            // The flags are swapped out under the lock so a concurrent invalidateAll is kept for
             // the next pass.
             flags = dirtyFlags;
             dirtyFlags = 0L;
@@ -198,6 +198,11 @@ public class WinDialogBinding extends AbstractWinResultBinding {
         this.tvScore5.setTag(null);
         this.tvScore6.setTag(null);
         setRootTag(view);
-        markAllDirty();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

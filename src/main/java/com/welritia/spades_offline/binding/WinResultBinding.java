@@ -11,7 +11,7 @@ import com.welritia.spades_offline.util.UiStrings;
 /**
  * Binds the win-result layout: it resolves 61 view slots and applies a one-time text shadow to the
  * score labels on the first rebind. It has no observable fields, so nothing after construction
- * re-dirties it except markDirty().
+ * re-dirties it except invalidateAll().
  */
 public class WinResultBinding extends ScoreLayoutBinding  {
 
@@ -65,7 +65,7 @@ public class WinResultBinding extends ScoreLayoutBinding  {
     // views
     private final ConstraintLayout mboundView0;
     /**
-     * Starts as all bits set so a binding pass runs even before markDirty() sets it. Only bit 0x1
+     * Starts as all bits set so a binding pass runs even before invalidateAll() sets it. Only bit 0x1
      * is ever read.
      */
     private long mDirtyFlags = -1L;
@@ -144,41 +144,41 @@ public class WinResultBinding extends ScoreLayoutBinding  {
                 );
         // The tag-found views have their tags cleared after mapping, so a later mapBindings over
         // the same tree will not treat them as already bound.
-        this.bidResult.setTag(null);
-        this.mTricks.setTag(null);
+        this.scoreTitle.setTag(null);
+        this.scoreSubtitle.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.pl0Contract.setTag(null);
-        this.pl0Total.setTag(null);
-        this.pl1Contract.setTag(null);
-        this.pl1Total.setTag(null);
-        this.pl2Contract.setTag(null);
-        this.pl2Total.setTag(null);
-        this.pl3Contract.setTag(null);
-        this.pl3Total.setTag(null);
-        this.scorePl0.setTag(null);
-        this.scorePl1.setTag(null);
-        this.scorePl2.setTag(null);
-        this.scorePl3.setTag(null);
-        this.team0Bags.setTag(null);
-        this.team0Tricks.setTag(null);
-        this.team0TricksBonus.setTag(null);
-        this.team1Bags.setTag(null);
-        this.team1Tricks.setTag(null);
-        this.team1TricksBonus.setTag(null);
-        this.pl2Bonus.setTag(null);
-        this.pl3Bonus.setTag(null);
-        // This must run before markDirty() so the root view can be traced back to this binding
+        this.player1Name.setTag(null);
+        this.player1Score.setTag(null);
+        this.player2Name.setTag(null);
+        this.player2Score.setTag(null);
+        this.player3Name.setTag(null);
+        this.player3Score.setTag(null);
+        this.player4Name.setTag(null);
+        this.player4Score.setTag(null);
+        this.player1Bid.setTag(null);
+        this.player2Bid.setTag(null);
+        this.player3Bid.setTag(null);
+        this.player4Bid.setTag(null);
+        this.player1Tricks.setTag(null);
+        this.player2Tricks.setTag(null);
+        this.player3Tricks.setTag(null);
+        this.player4Tricks.setTag(null);
+        this.teamScore1.setTag(null);
+        this.teamScore2.setTag(null);
+        this.teamBags1.setTag(null);
+        this.teamBags2.setTag(null);
+        // This must run before invalidateAll() so the root view can be traced back to this binding
         // once the rebind is scheduled.
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     /**
      * Replaces all flags with 0x1 rather than OR-ing them in. This is harmless here only because
      * 0x1 is the sole flag that executeBindings checks.
      */
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
@@ -205,7 +205,7 @@ public class WinResultBinding extends ScoreLayoutBinding  {
 
     @Override
     protected void executeBindings() {
-        // The flags are copied and cleared under the lock, so a markDirty() that arrives during
+        // The flags are copied and cleared under the lock, so a invalidateAll() that arrives during
         // this pass schedules a fresh pass instead of being lost.
         long dirtyFlags = 0;
         synchronized(this) {
@@ -217,28 +217,33 @@ public class WinResultBinding extends ScoreLayoutBinding  {
 
                 // The second argument varies per label: 1.0 for the headline labels and player 0's
                 // score, 0.5 for the rest. Its meaning is defined by UiStrings.applyTextShadow.
-                UiStrings.applyTextShadow(this.bidResult, 1.0);
-                UiStrings.applyTextShadow(this.mTricks, 1.0);
-                UiStrings.applyTextShadow(this.pl0Contract, 0.5);
-                UiStrings.applyTextShadow(this.pl0Total, 0.5);
-                UiStrings.applyTextShadow(this.pl1Contract, 0.5);
-                UiStrings.applyTextShadow(this.pl1Total, 0.5);
-                UiStrings.applyTextShadow(this.pl2Contract, 0.5);
-                UiStrings.applyTextShadow(this.pl2Total, 0.5);
-                UiStrings.applyTextShadow(this.pl3Contract, 0.5);
-                UiStrings.applyTextShadow(this.pl3Total, 0.5);
-                UiStrings.applyTextShadow(this.scorePl0, 1.0);
-                UiStrings.applyTextShadow(this.scorePl1, 0.5);
-                UiStrings.applyTextShadow(this.scorePl2, 0.5);
-                UiStrings.applyTextShadow(this.scorePl3, 0.5);
-                UiStrings.applyTextShadow(this.team0Bags, 0.5);
-                UiStrings.applyTextShadow(this.team0Tricks, 0.5);
-                UiStrings.applyTextShadow(this.team0TricksBonus, 0.5);
-                UiStrings.applyTextShadow(this.team1Bags, 0.5);
-                UiStrings.applyTextShadow(this.team1Tricks, 0.5);
-                UiStrings.applyTextShadow(this.team1TricksBonus, 0.5);
-                UiStrings.applyTextShadow(this.pl2Bonus, 0.5);
-                UiStrings.applyTextShadow(this.pl3Bonus, 0.5);
+                UiStrings.applyTextShadow(this.scoreTitle, 1.0);
+                UiStrings.applyTextShadow(this.scoreSubtitle, 1.0);
+                UiStrings.applyTextShadow(this.player1Name, 0.5);
+                UiStrings.applyTextShadow(this.player1Score, 0.5);
+                UiStrings.applyTextShadow(this.player2Name, 0.5);
+                UiStrings.applyTextShadow(this.player2Score, 0.5);
+                UiStrings.applyTextShadow(this.player3Name, 0.5);
+                UiStrings.applyTextShadow(this.player3Score, 0.5);
+                UiStrings.applyTextShadow(this.player4Name, 0.5);
+                UiStrings.applyTextShadow(this.player4Score, 0.5);
+                UiStrings.applyTextShadow(this.player1Bid, 1.0);
+                UiStrings.applyTextShadow(this.player2Bid, 0.5);
+                UiStrings.applyTextShadow(this.player3Bid, 0.5);
+                UiStrings.applyTextShadow(this.player4Bid, 0.5);
+                UiStrings.applyTextShadow(this.player1Tricks, 0.5);
+                UiStrings.applyTextShadow(this.player2Tricks, 0.5);
+                UiStrings.applyTextShadow(this.player3Tricks, 0.5);
+                UiStrings.applyTextShadow(this.player4Tricks, 0.5);
+                UiStrings.applyTextShadow(this.teamScore1, 0.5);
+                UiStrings.applyTextShadow(this.teamScore2, 0.5);
+                UiStrings.applyTextShadow(this.teamBags1, 0.5);
+                UiStrings.applyTextShadow(this.teamBags2, 0.5);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -13,6 +13,7 @@ public class CardPicker {
 
     public static int trumpState;
     public boolean isMMTSinglePlayer;
+    public boolean leadDone;
 
     public CardPicker(MainActivity activity) {
     }
@@ -111,7 +112,7 @@ public class CardPicker {
         DebugLog.logDebug("Higher card than this " + ar.get(0) + " " + firstcard);
 
         // If isAllSpades holds for the hand, its first card is returned.
-        if (MainActivity.isAllSpades(ar) == true) {
+        if (MainActivity.containsOnlySuit(ar) == true) {
             DebugLog.logDebug("if all spade and not bigger than throw lowest card ");
             return ar.get(0);
         }
@@ -155,7 +156,7 @@ public class CardPicker {
 
         if (noKing.size() != 0) {
             pack = noKing.get(0);
-        } else if (MainActivity.isAllSpades(ar) == true) {
+        } else if (MainActivity.containsOnlySuit(ar) == true) {
             return ar.get(0);
         }
 

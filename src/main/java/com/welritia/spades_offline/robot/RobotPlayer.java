@@ -31,7 +31,7 @@ public class RobotPlayer {
     static String dominantSuit(final ArrayList<String> list) {
         // For an all-"k" hand the result is "k" itself, so a caller filtering by this suit gets
         // "k" cards back rather than an empty list.
-        if (MainActivity.isAllSpades(list) == true) {
+        if (MainActivity.containsOnlySuit(list) == true) {
             return "k";
         }
         else {
@@ -175,41 +175,41 @@ public class RobotPlayer {
         switch (index) {
             // The cond value only encodes the nil flag. Any non-zero match equals the case number,
             // so it acts as a plain boolean.
-            case 1:cond= MainActivity.nilPlayer3?1:0;
+            case 1:cond= MainActivity.isPaused?1:0;
                 DebugLog.logDebug("current idndex of robot "+index);
                 // True only while that seat bid nil or blind nil and has still taken no trick.
                 // Once it takes one, the protection stops.
-                if(cond==1 || MainActivity.blindNilPlayer3) {
-                    if(activity.tricksPlayer3==0) {
+                if(cond==1 || MainActivity.bidMade) {
+                    if(activity.bidCount==0) {
                         return true;
                     }
 
                 }
                 break;
-            case 2:cond=MainActivity.nilPlayer4?2:0;
+            case 2:cond=MainActivity.isNewGame?2:0;
                 DebugLog.logDebug("current idndex of robot "+index);
-                if(cond==2 || MainActivity.blindNilPlayer4) {
+                if(cond==2 || MainActivity.hasBlindBid) {
 
-                    if(activity.tricksPlayer4==0) {
+                    if(activity.handIndex==0) {
                         return true;
                     }
 
                 }
 
                 break;
-            case 3:cond=MainActivity.nilPlayer1?3:0;
+            case 3:cond=MainActivity.bonus100Flag?3:0;
                 DebugLog.logDebug("current idndex of robot "+index);
-                if(cond==3  || MainActivity.blindNilPlayer1 ) {
-                    if (activity.tricksPlayer1 == 0) {
+                if(cond==3  || MainActivity.blindBidMade ) {
+                    if (activity.activePlayer == 0) {
                         return true;
                     }
                 }
 
                 break;
-            case 4:cond=MainActivity.nilPlayer2?4:0;
+            case 4:cond=MainActivity.greenBonus100Flag?4:0;
                 DebugLog.logDebug("current index of robot "+index);
-                if(cond==4 ||  MainActivity.blindNilPlayer2) {
-                    if(activity.tricksPlayer2==0) {
+                if(cond==4 ||  MainActivity.cardsCollected) {
+                    if(activity.leftTricks==0) {
                         return true;
                     }
                 }
@@ -501,7 +501,7 @@ public class RobotPlayer {
             return 0;
         } else {
             if (suit3 != null && !suit3.equals(MainActivity.currentSuit) && suit2 != null) {
-                pickZeroOrOne(r1, r2);
+                return pickZeroOrOne(r1, r2);
             }
             return 0;
         }
@@ -640,8 +640,8 @@ public class RobotPlayer {
         switch (index) {
             case 2:
                 DebugLog.logDebug("index in check my bid " + index);
-                if (MainActivity.blindNilPlayer2 || MainActivity.nilPlayer2) {
-                    if (this.activity.tricksPlayer2 == 0) {
+                if (MainActivity.cardsCollected || MainActivity.greenBonus100Flag) {
+                    if (this.activity.leftTricks == 0) {
                         flag = true;
                     }
                 }
@@ -651,8 +651,8 @@ public class RobotPlayer {
 
             case 3:
                 DebugLog.logDebug("index in check my bid " + index);
-                if (MainActivity.blindNilPlayer3 || MainActivity.nilPlayer3) {
-                    if (this.activity.tricksPlayer3 == 0) {
+                if (MainActivity.bidMade || MainActivity.isPaused) {
+                    if (this.activity.bidCount == 0) {
                         flag = true;
                     }
                 }
@@ -661,8 +661,8 @@ public class RobotPlayer {
 
             case 4:
                 DebugLog.logDebug("index in check my bid " + index);
-                if (MainActivity.blindNilPlayer4 || MainActivity.nilPlayer4) {
-                    if (this.activity.tricksPlayer4 == 0) {
+                if (MainActivity.hasBlindBid || MainActivity.isNewGame) {
+                    if (this.activity.handIndex == 0) {
                         flag = true;
                     }
                 }
@@ -683,51 +683,51 @@ public class RobotPlayer {
 
         switch (index) {
             case 1:
-                if (MainActivity.nilPlayer4 || MainActivity.blindNilPlayer4) {
-                    if (this.activity.tricksPlayer4 == 0) {
+                if (MainActivity.isNewGame || MainActivity.hasBlindBid) {
+                    if (this.activity.handIndex == 0) {
                         flag = true;
                     }
                 }
-                if (MainActivity.nilPlayer2 || MainActivity.blindNilPlayer2) {
-                    if (this.activity.tricksPlayer2 == 0) {
+                if (MainActivity.greenBonus100Flag || MainActivity.cardsCollected) {
+                    if (this.activity.leftTricks == 0) {
                         flag = true;
                     }
                 }
                 break;
             case 2:
-                if (MainActivity.nilPlayer1 || MainActivity.blindNilPlayer1) {
-                    if (this.activity.tricksPlayer1 == 0) {
+                if (MainActivity.bonus100Flag || MainActivity.blindBidMade) {
+                    if (this.activity.activePlayer == 0) {
                         flag = true;
                     }
                 }
 
-                if (MainActivity.nilPlayer3 || MainActivity.blindNilPlayer3) {
-                    if (this.activity.tricksPlayer3 == 0) {
+                if (MainActivity.isPaused || MainActivity.bidMade) {
+                    if (this.activity.bidCount == 0) {
                         flag = true;
                     }
                 }
                 break;
 
             case 3:
-                if (MainActivity.nilPlayer2 || MainActivity.blindNilPlayer2) {
-                    if (this.activity.tricksPlayer2 == 0) {
+                if (MainActivity.greenBonus100Flag || MainActivity.cardsCollected) {
+                    if (this.activity.leftTricks == 0) {
                         flag = true;
                     }
                 }
-                if (MainActivity.nilPlayer4 || MainActivity.blindNilPlayer4) {
-                    if (this.activity.tricksPlayer4 == 0) {
+                if (MainActivity.isNewGame || MainActivity.hasBlindBid) {
+                    if (this.activity.handIndex == 0) {
                         flag = true;
                     }
                 }
                 break;
             case 4:
-                if (MainActivity.nilPlayer3 || MainActivity.blindNilPlayer3) {
-                    if (this.activity.tricksPlayer3 == 0) {
+                if (MainActivity.isPaused || MainActivity.bidMade) {
+                    if (this.activity.bidCount == 0) {
                         flag = true;
                     }
                 }
-                if (MainActivity.nilPlayer1 || MainActivity.blindNilPlayer1) {
-                    if (this.activity.tricksPlayer1 == 0) {
+                if (MainActivity.bonus100Flag || MainActivity.blindBidMade) {
+                    if (this.activity.activePlayer == 0) {
                         flag = true;
                     }
                 }
@@ -747,15 +747,15 @@ public class RobotPlayer {
         boolean flag = false;
         switch (index) {
             case 2:
-                if (MainActivity.nilPlayer1 || MainActivity.blindNilPlayer1) {
-                    if (this.activity.tricksPlayer1 == 0) {
+                if (MainActivity.bonus100Flag || MainActivity.blindBidMade) {
+                    if (this.activity.activePlayer == 0) {
                         flag = true;
                     }
                 }
                 break;
             case 3:
-                if (MainActivity.blindNilPlayer2 || MainActivity.nilPlayer2) {
-                    if (this.activity.tricksPlayer2 == 0) {
+                if (MainActivity.cardsCollected || MainActivity.greenBonus100Flag) {
+                    if (this.activity.leftTricks == 0) {
                         flag = true;
                     }
                 }
@@ -763,8 +763,8 @@ public class RobotPlayer {
 
                 break;
             case 4:
-                if (MainActivity.blindNilPlayer3 || MainActivity.nilPlayer3) {
-                    if (this.activity.tricksPlayer3 == 0) {
+                if (MainActivity.bidMade || MainActivity.isPaused) {
+                    if (this.activity.bidCount == 0) {
                         flag = true;
                     }
                 }
@@ -776,30 +776,30 @@ public class RobotPlayer {
     }
 
     /**
-     * Checks the blind-nil flag of one seat together with the trick count of another, as listed in
-     * each case. Only blind nil counts here, not a plain nil.
+     * Checks the blind-nil flag and the trick count of the seat that played two cards before the
+     * robot. Only blind nil counts here, not a plain nil.
      */
     private boolean isOpponentBidSecondLast(int index) {
 
         boolean flag = false;
         switch (index) {
             case 2:
-                if (MainActivity.blindNilPlayer4) {
-                    if (this.activity.tricksPlayer1 == 0) {
+                if (MainActivity.hasBlindBid) {
+                    if (this.activity.handIndex == 0) {
                         flag = true;
                     }
                 }
                 break;
             case 3:
-                if (MainActivity.blindNilPlayer1) {
-                    if (this.activity.tricksPlayer2 == 0) {
+                if (MainActivity.blindBidMade) {
+                    if (this.activity.activePlayer == 0) {
                         flag = true;
                     }
                 }
                 break;
             case 4:
-                if (MainActivity.blindNilPlayer2) {
-                    if (this.activity.tricksPlayer3 == 0) {
+                if (MainActivity.cardsCollected) {
+                    if (this.activity.leftTricks == 0) {
                         flag = true;
                     }
                 }
@@ -818,22 +818,22 @@ public class RobotPlayer {
         boolean flag = false;
         switch (index) {
             case 2:
-                if (MainActivity.nilPlayer3 || MainActivity.blindNilPlayer3) {
-                    if (this.activity.tricksPlayer3 == 0) {
+                if (MainActivity.isPaused || MainActivity.bidMade) {
+                    if (this.activity.bidCount == 0) {
                         flag = true;
                     }
                 }
                 break;
             case 3:
-                if (MainActivity.nilPlayer4 || MainActivity.blindNilPlayer4) {
-                    if (this.activity.tricksPlayer4 == 0) {
+                if (MainActivity.isNewGame || MainActivity.hasBlindBid) {
+                    if (this.activity.handIndex == 0) {
                         flag = true;
                     }
                 }
                 break;
             case 4:
-                if (MainActivity.nilPlayer1 || MainActivity.blindNilPlayer1) {
-                    if (this.activity.tricksPlayer1 == 0) {
+                if (MainActivity.bonus100Flag || MainActivity.blindBidMade) {
+                    if (this.activity.activePlayer == 0) {
                         flag = true;
                     }
                 }
@@ -845,31 +845,30 @@ public class RobotPlayer {
     }
 
     /**
-     * Only blind nil is looked at, and the seat whose flag is read differs from the seat whose
-     * tricks are read, as listed in each case.
+     * Only blind nil is looked at, for the seat that led when the table holds three cards.
      */
     private boolean isOpponentBidThirdLast(int index) {
 
         boolean flag = false;
         switch (index) {
             case 2:
-                if (MainActivity.blindNilPlayer3) {
-                    if (this.activity.tricksPlayer1 == 0) {
+                if (MainActivity.bidMade) {
+                    if (this.activity.bidCount == 0) {
                         flag = true;
                     }
                 }
                 break;
 
             case 3:
-                if (MainActivity.blindNilPlayer4) {
-                    if (this.activity.tricksPlayer2 == 0) {
+                if (MainActivity.hasBlindBid) {
+                    if (this.activity.handIndex == 0) {
                         flag = true;
                     }
                 }
                 break;
             case 4:
-                if (MainActivity.blindNilPlayer1) {
-                    if (this.activity.tricksPlayer3 == 0) {
+                if (MainActivity.blindBidMade) {
+                    if (this.activity.activePlayer == 0) {
                         flag = true;
                     }
                 }
@@ -889,35 +888,35 @@ public class RobotPlayer {
         switch (index) {
 
             case 2:
-                if (MainActivity.blindNilPlayer1) {
-                    if (this.activity.tricksPlayer1 == 0) {
+                if (MainActivity.blindBidMade) {
+                    if (this.activity.activePlayer == 0) {
                         flag = true;
                     }
                 }
-                if (MainActivity.blindNilPlayer3) {
-                    if (this.activity.tricksPlayer3 == 0) {
+                if (MainActivity.bidMade) {
+                    if (this.activity.bidCount == 0) {
                         flag = true;
                     }
                 }
-                if (MainActivity.blindNilPlayer4) {
-                    if (this.activity.tricksPlayer4 == 0) {
+                if (MainActivity.hasBlindBid) {
+                    if (this.activity.handIndex == 0) {
                         flag = true;
                     }
                 }
                 break;
             case 3:
-                if (MainActivity.blindNilPlayer2) {
-                    if (this.activity.tricksPlayer2 == 0) {
+                if (MainActivity.cardsCollected) {
+                    if (this.activity.leftTricks == 0) {
                         flag = true;
                     }
                 }
-                if (MainActivity.blindNilPlayer4) {
-                    if (this.activity.tricksPlayer4 == 0) {
+                if (MainActivity.hasBlindBid) {
+                    if (this.activity.handIndex == 0) {
                         flag = true;
                     }
                 }
-                if (MainActivity.blindNilPlayer1) {
-                    if (this.activity.tricksPlayer1 == 0) {
+                if (MainActivity.blindBidMade) {
+                    if (this.activity.activePlayer == 0) {
                         flag = true;
                     }
                 }
@@ -926,18 +925,18 @@ public class RobotPlayer {
                 break;
 
             case 4:
-                if (MainActivity.blindNilPlayer3) {
-                    if (this.activity.tricksPlayer3 == 0) {
+                if (MainActivity.bidMade) {
+                    if (this.activity.bidCount == 0) {
                         flag = true;
                     }
                 }
-                if (MainActivity.blindNilPlayer1) {
-                    if (this.activity.tricksPlayer1 == 0) {
+                if (MainActivity.blindBidMade) {
+                    if (this.activity.activePlayer == 0) {
                         flag = true;
                     }
                 }
-                if (MainActivity.blindNilPlayer2) {
-                    if (this.activity.tricksPlayer2 == 0) {
+                if (MainActivity.cardsCollected) {
+                    if (this.activity.leftTricks == 0) {
                         flag = true;
                     }
                 }
@@ -960,38 +959,38 @@ public class RobotPlayer {
 
         switch (index) {
             case 2:
-                if (MainActivity.blindNilPlayer3) {
-                    if (this.activity.tricksPlayer3 == 0) {
+                if (MainActivity.bidMade) {
+                    if (this.activity.bidCount == 0) {
                         flag = true;
                     }
                 }
-                if (MainActivity.blindNilPlayer4) {
-                    if (this.activity.tricksPlayer4 == 0) {
+                if (MainActivity.hasBlindBid) {
+                    if (this.activity.handIndex == 0) {
                         flag = true;
                     }
                 }
                 break;
             case 3:
-                if (MainActivity.blindNilPlayer4) {
-                    if (this.activity.tricksPlayer4 == 0) {
+                if (MainActivity.hasBlindBid) {
+                    if (this.activity.handIndex == 0) {
                         flag = true;
                     }
                 }
-                if (MainActivity.blindNilPlayer1) {
-                    if (this.activity.tricksPlayer1 == 0) {
+                if (MainActivity.blindBidMade) {
+                    if (this.activity.activePlayer == 0) {
                         flag = true;
                     }
                 }
 
                 break;
             case 4:
-                if (MainActivity.blindNilPlayer1) {
-                    if (this.activity.tricksPlayer1 == 0) {
+                if (MainActivity.blindBidMade) {
+                    if (this.activity.activePlayer == 0) {
                         flag = true;
                     }
                 }
-                if (MainActivity.blindNilPlayer2) {
-                    if (this.activity.tricksPlayer2 == 0) {
+                if (MainActivity.cardsCollected) {
+                    if (this.activity.leftTricks == 0) {
                         flag = true;
                     }
                 }
@@ -1010,23 +1009,23 @@ public class RobotPlayer {
 
         switch (index) {
             case 2:
-                if (MainActivity.blindNilPlayer1) {
-                    if (this.activity.tricksPlayer1 == 0) {
+                if (MainActivity.blindBidMade) {
+                    if (this.activity.activePlayer == 0) {
                         flag = true;
                     }
                 }
                 break;
 
             case 3:
-                if (MainActivity.blindNilPlayer2) {
-                    if (this.activity.tricksPlayer2 == 0) {
+                if (MainActivity.cardsCollected) {
+                    if (this.activity.leftTricks == 0) {
                         flag = true;
                     }
                 }
                 break;
             case 4:
-                if (MainActivity.blindNilPlayer3) {
-                    if (this.activity.tricksPlayer3 == 0) {
+                if (MainActivity.bidMade) {
+                    if (this.activity.bidCount == 0) {
                         flag = true;
                     }
                 }
@@ -1046,23 +1045,23 @@ public class RobotPlayer {
 
         switch (index) {
             case 2:
-                if (MainActivity.blindNilPlayer3) {
-                    if (this.activity.tricksPlayer3 == 0) {
+                if (MainActivity.bidMade) {
+                    if (this.activity.bidCount == 0) {
                         flag = true;
                     }
                 }
                 break;
 
             case 3:
-                if (MainActivity.blindNilPlayer4) {
-                    if (this.activity.tricksPlayer4 == 0) {
+                if (MainActivity.hasBlindBid) {
+                    if (this.activity.handIndex == 0) {
                         flag = true;
                     }
                 }
                 break;
             case 4:
-                if (MainActivity.blindNilPlayer1) {
-                    if (this.activity.tricksPlayer1 == 0) {
+                if (MainActivity.blindBidMade) {
+                    if (this.activity.activePlayer == 0) {
                         flag = true;
                     }
                 }
@@ -1125,7 +1124,7 @@ public class RobotPlayer {
 
 
     /**
-     * Returns the highest card in the hand. While CardPicker.spadeCounter is 0, "k" cards are left
+     * Returns the highest card in the hand. While CardPicker.trumpState is 0, "k" cards are left
      * out. If every card is "k", the first card is returned unchanged.
      */
     private String highestCard(final ArrayList<String> cards) {
@@ -1142,7 +1141,7 @@ public class RobotPlayer {
 
         DebugLog.logDebug(">>>>>>> HHHHHHHHHHHHHH 1 >> "+sr+"  card="+card_h+"  cards="+cards);
         // Before spades are broken, start from the first non-spade card.
-        if (CardPicker.spadeCounter == 0) {
+        if (CardPicker.trumpState == 0) {
             for (int i = 0; i < cards.size(); ++i) {
                 if (cards.get(i).contains("k") == true) {
                     continue;
@@ -1161,14 +1160,14 @@ public class RobotPlayer {
 
                 // Once spadeCounter is above 0, trumps compete like any other card. Equal ranks
                 // move the choice to the later card.
-                if (CardPicker.spadeCounter > 0) {
+                if (CardPicker.trumpState > 0) {
                     sr = rankOf(cards.get(i));
                     card_h = cards.get(i);
-                    DebugLog.logDebug("Highest card from array check in if " + card_h + " " + CardPicker.spadeCounter);
+                    DebugLog.logDebug("Highest card from array check in if " + card_h + " " + CardPicker.trumpState);
                 } else if (!suitOf(cards.get(i)).equals("k")) {
                     sr = rankOf(cards.get(i));
                     card_h = cards.get(i);
-                    DebugLog.logDebug("Highest card from array check in else " + card_h + " " + CardPicker.spadeCounter);
+                    DebugLog.logDebug("Highest card from array check in else " + card_h + " " + CardPicker.trumpState);
                 }
             }
         }
@@ -1180,7 +1179,7 @@ public class RobotPlayer {
 
     // Like dominantSuit, but returns the first card when the hand is all spades.
     static String dominantSuitFirst(final ArrayList<String> list) {
-        if (MainActivity.isAllSpades(list) == true) {
+        if (MainActivity.containsOnlySuit(list) == true) {
             // Returns a whole card, not a suit letter. Passed to smallestCardOfSuit as a filter,
             // it matches exactly that card. For example, ["k-3", "k-9"] gives "k-3".
             return list.get(0);
@@ -1254,38 +1253,38 @@ public class RobotPlayer {
             // A robot holding a nil bid that is still intact leads low and away from trumps, to
             // avoid taking the trick.
             if (checkMyBid(MainActivity.currentPlayer) == true) {
-                throwCard = picker.smallestNonSpadeCard(list);
+                throwCard = picker.getSmallestWithoutSpade(list);
                 DebugLog.logDebugTagged("solomodeThrowCard", "throw smalllest card without spade card in first turn " + throwCard);
             } else if (isOpponentBidNillAny(MainActivity.currentPlayer) == true) {
                 DebugLog.logDebugTagged("solomodeThrowCard", "check oponent bid blind or nill in first turn ");
                 // Trumps may be led once spadeCounter is above 0, so the plain lowest card is
                 // allowed.
-                if (CardPicker.spadeCounter > 0) {
+                if (CardPicker.trumpState > 0) {
                     DebugLog.logDebugTagged("solomodeThrowCard", "spade counter break oponent bid in robot first turn");
                     throwCard = smallestCard(list);
                 } else {
                     DebugLog.logDebugTagged("solomodeThrowCard", "spade counter not break oponent bid in robot first turn");
-                    if (MainActivity.isAllSpades(list) == true) {
+                    if (MainActivity.containsOnlySuit(list) == true) {
                         throwCard = list.get(0);
-                        DebugLog.logDebugTagged("solomodeThrowCard", "throw spade lowest card in first turn " + CardPicker.spadeCounter);
+                        DebugLog.logDebugTagged("solomodeThrowCard", "throw spade lowest card in first turn " + CardPicker.trumpState);
                     } else {
                         DebugLog.logDebugTagged("solomodeThrowCard", "throw spade highest card in first turn");
-                        throwCard = picker.smallestNonSpadeCard(list);
+                        throwCard = picker.getSmallestWithoutSpade(list);
                     }
                 }
                 DebugLog.logDebugTagged("solomodeThrowCard", "check oponent bid nillblind in first turn ");
 
             } else if (picker.hasAce(list) == true) {
-                throwCard = picker.aceCard(list);
+                throwCard = picker.findAce(list);
                 DebugLog.logDebugTagged("solomodeThrowCard", "check ace in first turn ");
 
             } else {
-                if (CardPicker.spadeCounter > 0) {
+                if (CardPicker.trumpState > 0) {
                     DebugLog.logDebugTagged("solomodeThrowCard", "spade counter break in robot first turn");
                     throwCard = highestCard(list);
                 } else {
                     DebugLog.logDebugTagged("solomodeThrowCard", "spade counter not break in robot first turn");
-                    throwCard = picker.highestCard(list);
+                    throwCard = picker.pickHighestCard(list);
                 }
 
                 DebugLog.logDebugTagged("solomodeThrowCard", "check highest card available in first turn ");
@@ -1336,11 +1335,11 @@ public class RobotPlayer {
                 if (hasHukam(list) == true) {
                     DebugLog.logDebugTagged("solomodeThrowCard", "check hukam card in second turn ");
                     if (checkMyBid(MainActivity.currentPlayer) == true) {
-                        if (MainActivity.isAllSpades(list) == true) {
+                        if (MainActivity.containsOnlySuit(list) == true) {
                             throwCard = list.get(0);
-                            DebugLog.logDebugTagged("solomodeThrowCard", "spade throe on first turn " + CardPicker.spadeCounter);
+                            DebugLog.logDebugTagged("solomodeThrowCard", "spade throe on first turn " + CardPicker.trumpState);
                         } else {
-                            throwCard = picker.highestCard(list);
+                            throwCard = picker.pickHighestCard(list);
                             DebugLog.logDebugTagged("solomodeThrowCard", "throw highest hard when robot bid is nill or blind in second turn " + throwCard);
                         }
                     } else if (isOpponentBidRear(MainActivity.currentPlayer) == true) {
@@ -1352,13 +1351,13 @@ public class RobotPlayer {
                         // overall would come back, but this branch has already checked the hand
                         // holds a trump.
                         throwCard = smallestCardOfSuit(list, "k");
-                        DebugLog.logDebugTagged("solomodeThrowCard", "throw smallest card in second turn " + CardPicker.spadeCounter);
+                        DebugLog.logDebugTagged("solomodeThrowCard", "throw smallest card in second turn " + CardPicker.trumpState);
                     }
 
                 } else {
                     final String suit = dominantSuitFirst(list);
                     if (checkMyBid(MainActivity.currentPlayer) == true) {
-                        throwCard = picker.highestCard(list);
+                        throwCard = picker.pickHighestCard(list);
                         DebugLog.logDebugTagged("solomodeThrowCard", "is hukam in chaal in second turn ");
                     } else {
                         throwCard = smallestCardOfSuit(list, suit);
@@ -1389,7 +1388,7 @@ public class RobotPlayer {
                 } else if (MainActivity.currentSuit != null && MainActivity.currentSuit.equals("k")) {
                     throwCard = highestCardOfSuit(list, suitOf(activity.tableCards.get(0)));
                     if (isNotHighestCard(throwCard) == true) {
-                        throwCard = picker.higherCardThan(list, MainActivity.currentSuit, activity.tableCards.get(cooadi1));
+                        throwCard = picker.chooseCard(list, MainActivity.currentSuit, activity.tableCards.get(cooadi1));
                         DebugLog.logDebugTagged("solomodeThrowCard", "higher card than this in third turn " + throwCard);
                     }
                     DebugLog.logDebugTagged("solomodeThrowCard", "highest card of kali in third turn ");
@@ -1409,7 +1408,7 @@ public class RobotPlayer {
                         } else {
                             throwCard = highestCardOfSuit(list, suitOf(activity.tableCards.get(0)));
                             if (isNotHighestCard(throwCard) == true) {
-                                throwCard = picker.higherCardThan(list, MainActivity.currentSuit, activity.tableCards.get(cooadi1));
+                                throwCard = picker.chooseCard(list, MainActivity.currentSuit, activity.tableCards.get(cooadi1));
                                 DebugLog.logDebugTagged("solomodeThrowCard", "higher card than this in third turn " + throwCard);
                             }
                             DebugLog.logDebugTagged("solomodeThrowCard", "highest card in third turn " + throwCard);
@@ -1422,11 +1421,11 @@ public class RobotPlayer {
             } else {
                 if (hasHukam(list) == true) {
                     if (checkMyBid(MainActivity.currentPlayer) == true) {
-                        if (MainActivity.isAllSpades(list) == true) {
+                        if (MainActivity.containsOnlySuit(list) == true) {
                             throwCard = list.get(0);
-                            DebugLog.logDebugTagged("solomodeThrowCard", "spade throw in second turn " + CardPicker.spadeCounter);
+                            DebugLog.logDebugTagged("solomodeThrowCard", "spade throw in second turn " + CardPicker.trumpState);
                         } else {
-                            throwCard = picker.highestCard(list);
+                            throwCard = picker.pickHighestCard(list);
                             DebugLog.logDebugTagged("solomodeThrowCard", "throw big card from array when robot bid is nill or blind in third turn");
                         }
                     } else if (hasHukam(list) == true) {
@@ -1442,7 +1441,7 @@ public class RobotPlayer {
                             } else {
                                 // A trump is already down, so the robot must beat that trump to
                                 // win the trick.
-                                throwCard = picker.higherCardThan(list, "k", activity.tableCards.get(cooadi2));
+                                throwCard = picker.chooseCard(list, "k", activity.tableCards.get(cooadi2));
                             }
 
                         } else {
@@ -1451,7 +1450,7 @@ public class RobotPlayer {
                                 throwCard = smallestCardOfSuit(list, dominantSuitFirst(list));
                             } else {
                                 throwCard = smallestCardOfSuit(list, "k");
-                                DebugLog.logDebugTagged("solomodeThrowCard", "thro hukam bid throw() in third turn " + CardPicker.spadeCounter);
+                                DebugLog.logDebugTagged("solomodeThrowCard", "thro hukam bid throw() in third turn " + CardPicker.trumpState);
                             }
                             DebugLog.logDebugTagged("solomodeThrowCard", "throw smallest hukam bid throw() in third turn ");
                         }
@@ -1463,7 +1462,7 @@ public class RobotPlayer {
                 } else {
                     final String suit = dominantSuitFirst(list);
                     if (checkMyBid(MainActivity.currentPlayer) == true) {
-                        throwCard = picker.highestCard(list);
+                        throwCard = picker.pickHighestCard(list);
                         DebugLog.logDebugTagged("solomodeThrowCard", "is hukam in chaal in third turn ");
                     } else {
                         throwCard = smallestCardOfSuit(list, suit);
@@ -1504,7 +1503,7 @@ public class RobotPlayer {
                             throwCard = smallestCardOfSuit(list, suitOf(activity.tableCards.get(0)));
                             DebugLog.logDebugTagged("solomodeThrowCard", "check oponentbid in third last fourth turn ");
                         } else {
-                            throwCard = picker.higherCardThan(list, MainActivity.currentSuit, activity.tableCards.get(cooadi1));
+                            throwCard = picker.chooseCard(list, MainActivity.currentSuit, activity.tableCards.get(cooadi1));
                             DebugLog.logDebugTagged("solomodeThrowCard", "throw higher card than this in fourth turn " + throwCard);
 
                         }
@@ -1522,11 +1521,11 @@ public class RobotPlayer {
                             // The nil robot tries to stay under the winning trump. If it has no
                             // card of that suit, oneStepLowerCard falls to its first-card path.
                             throwCard = oneStepLowerCard(list, suitOf(activity.tableCards.get(cooadi2)), activity.tableCards.get(cooadi2));
-                        } else if (MainActivity.isAllSpades(list) == true) {
+                        } else if (MainActivity.containsOnlySuit(list) == true) {
                             throwCard = list.get(0);
-                            DebugLog.logDebugTagged("solomodeThrowCard", "throw spade counter " + CardPicker.spadeCounter);
+                            DebugLog.logDebugTagged("solomodeThrowCard", "throw spade counter " + CardPicker.trumpState);
                         } else {
-                            throwCard = picker.highestCard(list);
+                            throwCard = picker.pickHighestCard(list);
                             DebugLog.logDebugTagged("solomodeThrowCard", "throw big card from array in hard in forth turn " + throwCard);
                         }
                     } else if (hasHukam(list) == true) {
@@ -1543,8 +1542,8 @@ public class RobotPlayer {
                                 throwCard = smallestCardOfSuit(list, suitOf(activity.tableCards.get(0)));
                                 DebugLog.logDebugTagged("solomodeThrowCard", "check oponentbid in third last fourth turn ");
                             } else {
-                                throwCard = picker.higherCardThan(list, "k", activity.tableCards.get(cooadi2));
-                                DebugLog.logDebugTagged("solomodeThrowCard", "thro hukam bid throw() in forth turn " + CardPicker.spadeCounter + " " + throwCard);
+                                throwCard = picker.chooseCard(list, "k", activity.tableCards.get(cooadi2));
+                                DebugLog.logDebugTagged("solomodeThrowCard", "thro hukam bid throw() in forth turn " + CardPicker.trumpState + " " + throwCard);
                             }
 
                         } else {
@@ -1562,7 +1561,7 @@ public class RobotPlayer {
                                 DebugLog.logDebugTagged("solomodeThrowCard", "thro hukam bid throw() in forth turn " + throwCard);
                             }
 
-                            DebugLog.logDebugTagged("solomodeThrowCard", "throw smallest hukam bid throw() in forth turn " + CardPicker.spadeCounter);
+                            DebugLog.logDebugTagged("solomodeThrowCard", "throw smallest hukam bid throw() in forth turn " + CardPicker.trumpState);
                         }
                         Log.e("ishukam", "yes");
                     } else {
@@ -1572,7 +1571,7 @@ public class RobotPlayer {
                 } else {
                     final String suit = dominantSuitFirst(list);
                     if (checkMyBid(MainActivity.currentPlayer) == true) {
-                        throwCard = picker.highestCard(list);
+                        throwCard = picker.pickHighestCard(list);
                         DebugLog.logDebugTagged("solomodeThrowCard", "is hukam in chaal in fourth turn ");
                     } else {
                         throwCard = smallestCardOfSuit(list, suit);
@@ -1601,23 +1600,23 @@ public class RobotPlayer {
             DebugLog.logDebugTagged("throwcard", "robot first turn ");
 
             if (checkMyBid(MainActivity.currentPlayer) == true) {
-                throwCard = picker.smallestNonSpadeCard(list);
+                throwCard = picker.getSmallestWithoutSpade(list);
                 DebugLog.logDebugTagged("throwcard", "throw smalllest card without spade card in first turn " + throwCard);
             } else if (isBheruBidder(MainActivity.currentPlayer) == true) {
 
-                if (CardPicker.spadeCounter > 0) {
+                if (CardPicker.trumpState > 0) {
                     DebugLog.logDebugTagged("throwcard", "spade counter break bheru bid in robot first turn ");
                     throwCard = highestCard(list);
                 } else {
                     DebugLog.logDebugTagged("throwcard", "spade counter not break bhru bid in robot first turn");
-                    if (MainActivity.isAllSpades(list) == true) {
+                    if (MainActivity.containsOnlySuit(list) == true) {
                         // Unlike the opponent case below, the last card is led. For a hand in
                         // ascending order that is the highest trump.
                         throwCard = list.get(list.size() - 1);
-                        DebugLog.logDebugTagged("throwcard", "throw spade highest card in first turn " + CardPicker.spadeCounter);
+                        DebugLog.logDebugTagged("throwcard", "throw spade highest card in first turn " + CardPicker.trumpState);
                     } else {
                         DebugLog.logDebugTagged("throwcard", "throw spade highest card in first turn");
-                        throwCard = picker.highestCard(list);
+                        throwCard = picker.pickHighestCard(list);
                     }
                 }
 
@@ -1626,32 +1625,32 @@ public class RobotPlayer {
 
             } else if (isOpponentBidBlindOrNil(MainActivity.currentPlayer) == true) {
                 DebugLog.logDebugTagged("throwcard", "check oponent bid blind or nill in first turn ");
-                if (CardPicker.spadeCounter > 0) {
+                if (CardPicker.trumpState > 0) {
                     DebugLog.logDebugTagged("throwcard", "spade counter break oponent bid in robot first turn");
                     throwCard = smallestCard(list);
                 } else {
                     DebugLog.logDebugTagged("throwcard", "spade counter not break oponent bid in robot first turn");
-                    if (MainActivity.isAllSpades(list) == true) {
+                    if (MainActivity.containsOnlySuit(list) == true) {
                         throwCard = list.get(0);
-                        DebugLog.logDebugTagged("throwcard", "throw spade lowest card in first turn " + CardPicker.spadeCounter);
+                        DebugLog.logDebugTagged("throwcard", "throw spade lowest card in first turn " + CardPicker.trumpState);
                     } else {
                         DebugLog.logDebugTagged("throwcard", "throw spade highest card in first turn");
-                        throwCard = picker.smallestNonSpadeCard(list);
+                        throwCard = picker.getSmallestWithoutSpade(list);
                     }
                 }
                 DebugLog.logDebugTagged("throwcard", "check oponent bid nillblind in first turn ");
 
             } else if (picker.hasAce(list) == true) {
-                throwCard = picker.aceCard(list);
+                throwCard = picker.findAce(list);
                 DebugLog.logDebugTagged("throwcard", "check ace in first turn ");
 
             } else {
-                if (CardPicker.spadeCounter > 0) {
+                if (CardPicker.trumpState > 0) {
                     DebugLog.logDebugTagged("throwcard", "spade counter break in robot first turn");
                     throwCard = highestCard(list);
                 } else {
                     DebugLog.logDebugTagged("throwcard", "spade counter not break in robot first turn");
-                    throwCard = picker.highestCard(list);
+                    throwCard = picker.pickHighestCard(list);
                 }
                 DebugLog.logDebugTagged("throwcard", "check highest card available in first turn ");
 
@@ -1679,7 +1678,7 @@ public class RobotPlayer {
                     // The partner is nil, so the robot plays a card that beats the lead and the
                     // partner can duck under it.
                     if (isBheruBidder(MainActivity.currentPlayer) == true) {
-                        throwCard = picker.higherCardThan(list, MainActivity.currentSuit, activity.tableCards.get(0));
+                        throwCard = picker.chooseCard(list, MainActivity.currentSuit, activity.tableCards.get(0));
                         DebugLog.logDebugTagged("throwcard", "check bheru bid in second turn ");
                     } else if (isOpponentBidBlindOrNil(MainActivity.currentPlayer) == true) {
 
@@ -1713,17 +1712,17 @@ public class RobotPlayer {
                     DebugLog.logDebugTagged("throwcard", "check hukam card in second turn ");
 
                     if (checkMyBid(MainActivity.currentPlayer) == true) {
-                        if (MainActivity.isAllSpades(list) == true) {
+                        if (MainActivity.containsOnlySuit(list) == true) {
                             throwCard = list.get(0);
-                            DebugLog.logDebugTagged("throwcard", "spade throe on first turn " + CardPicker.spadeCounter);
+                            DebugLog.logDebugTagged("throwcard", "spade throe on first turn " + CardPicker.trumpState);
                         } else {
-                            throwCard = picker.highestCard(list);
+                            throwCard = picker.pickHighestCard(list);
                             DebugLog.logDebugTagged("throwcard", "throw highest hard when robot bid is nill or blind in second turn " + throwCard);
                         }
                     } else if (isBheruBidder(MainActivity.currentPlayer) == true) {
 
                         throwCard = smallestCardOfSuit(list, "k");
-                        DebugLog.logDebugTagged("throwcard", "throw smallest card of spade in second turn " + CardPicker.spadeCounter);
+                        DebugLog.logDebugTagged("throwcard", "throw smallest card of spade in second turn " + CardPicker.trumpState);
 
                     } else if (isOpponentBidBlindOrNil(MainActivity.currentPlayer) == true) {
 
@@ -1731,7 +1730,7 @@ public class RobotPlayer {
                         DebugLog.logDebugTagged("throwcard", "check oponent bid card in second turn ");
                     } else {
                         throwCard = smallestCardOfSuit(list, "k");
-                        DebugLog.logDebugTagged("throwcard", "throw smallest card in second turn " + CardPicker.spadeCounter);
+                        DebugLog.logDebugTagged("throwcard", "throw smallest card in second turn " + CardPicker.trumpState);
                     }
 
                 } else {
@@ -1741,7 +1740,7 @@ public class RobotPlayer {
                         DebugLog.logDebugTagged("throwcard", "check my bid in second turn ");
                         DebugLog.logDebugTagged("throwcard", "#kavya .........3....is hukam in chaal in third turn ");
                         DebugLog.logDebugTagged("throwcard", "#kavya .........3333....is hukam in chaal in third turn ");
-                        throwCard = picker.highestCard(list);
+                        throwCard = picker.pickHighestCard(list);
                     } else {
                         throwCard = smallestCardOfSuit(list, suit);
                         DebugLog.logDebugTagged("throwcard", "hard card in second turn ");
@@ -1772,14 +1771,14 @@ public class RobotPlayer {
                     }
                 } else if (isBheruBig() == true) {
                     if (isBheruBidder(MainActivity.currentPlayer) == true) {
-                        throwCard = picker.higherCardThan(list, suitOf(activity.tableCards.get(0)), activity.tableCards.get(0));
+                        throwCard = picker.chooseCard(list, suitOf(activity.tableCards.get(0)), activity.tableCards.get(0));
                         DebugLog.logDebugTagged("throwcard", "isbheru bid blind in third turn and check bheru card ");
                     } else {
                         throwCard = smallestCardOfSuit(list, suitOf(activity.tableCards.get(0)));
                         DebugLog.logDebugTagged("throwcard", "isbheru bid not and card big than 10 blind in third turn ");
                     }
                 } else if (MainActivity.currentSuit != null && MainActivity.currentSuit.equals("k")) {
-                    throwCard = picker.higherCardThan(list, suitOf(activity.tableCards.get(0)), activity.tableCards.get(cooadi1));
+                    throwCard = picker.chooseCard(list, suitOf(activity.tableCards.get(0)), activity.tableCards.get(cooadi1));
                     DebugLog.logDebugTagged("throwcard", "check hukam uttar and throw higher thab this  in third turn " + throwCard);
 
                 } else if (hasHukamPlayed()) {
@@ -1797,7 +1796,7 @@ public class RobotPlayer {
                         } else {
                             throwCard = highestCardOfSuit(list, suitOf(activity.tableCards.get(0)));
                             if (isNotHighestCard(throwCard) == true) {
-                                throwCard = picker.higherCardThan(list, MainActivity.currentSuit, activity.tableCards.get(1));
+                                throwCard = picker.chooseCard(list, MainActivity.currentSuit, activity.tableCards.get(1));
                                 DebugLog.logDebugTagged("throwcard", "higher card than this in third turn " + throwCard);
                             }
                             DebugLog.logDebugTagged("throwcard", "highest card in third turn " + throwCard);
@@ -1817,13 +1816,13 @@ public class RobotPlayer {
                             // "N" means no trump lies under the winning trump, so the nil robot
                             // dumps its highest card instead.
                             if (throwCard.equalsIgnoreCase("N")) {
-                                throwCard = picker.highestCard(list);
+                                throwCard = picker.pickHighestCard(list);
                             }
-                        } else if (MainActivity.isAllSpades(list) == true) {
+                        } else if (MainActivity.containsOnlySuit(list) == true) {
                             throwCard = list.get(0);
-                            DebugLog.logDebugTagged("throwcard", "spade throw in second turn " + CardPicker.spadeCounter);
+                            DebugLog.logDebugTagged("throwcard", "spade throw in second turn " + CardPicker.trumpState);
                         } else {
-                            throwCard = picker.highestCard(list);
+                            throwCard = picker.pickHighestCard(list);
                             DebugLog.logDebugTagged("throwcard", "throw big card from array when robot bid is nill or blind in third turn");
                         }
                     } else if (isBheruBig() == true) {
@@ -1834,7 +1833,7 @@ public class RobotPlayer {
                             DebugLog.logDebugTagged("throwcard", "isBheruBidNillorBlindNill in third turn ");
 
                             throwCard = smallestCardOfSuit(list, "k");
-                            DebugLog.logDebugTagged("throwcard", "has hukam throw in third turn " + CardPicker.spadeCounter);
+                            DebugLog.logDebugTagged("throwcard", "has hukam throw in third turn " + CardPicker.trumpState);
                         } else if (rankOf(activity.tableCards.get(0)) <= 10) {
 
                             throwCard = smallestCardOfSuit(list, "k");
@@ -1855,8 +1854,8 @@ public class RobotPlayer {
                                 throwCard = smallestCardOfSuit(list, dominantSuitFirst(list));
                             } else {
                                 // The robot must beat the trump at index 1 to win.
-                                throwCard = picker.higherCardThan(list, "k", activity.tableCards.get(1));
-                                DebugLog.logDebugTagged("throwcard", "thro hukam bid throw() in third turn " + CardPicker.spadeCounter);
+                                throwCard = picker.chooseCard(list, "k", activity.tableCards.get(1));
+                                DebugLog.logDebugTagged("throwcard", "thro hukam bid throw() in third turn " + CardPicker.trumpState);
                             }
 
                         } else {
@@ -1865,7 +1864,7 @@ public class RobotPlayer {
                                 throwCard = smallestCardOfSuit(list, dominantSuitFirst(list));
                             } else {
                                 throwCard = smallestCardOfSuit(list, "k");
-                                DebugLog.logDebugTagged("throwcard", "thro hukam bid throw() in third turn " + CardPicker.spadeCounter);
+                                DebugLog.logDebugTagged("throwcard", "thro hukam bid throw() in third turn " + CardPicker.trumpState);
                             }
                             DebugLog.logDebugTagged("throwcard", "throw smallest hukam bid throw() in third turn ");
                         }
@@ -1881,7 +1880,7 @@ public class RobotPlayer {
                         DebugLog.logDebugTagged("throwcard", "check my bid in second turn ");
                         DebugLog.logDebugTagged("throwcard", "#kavya .........4....is hukam in chaal in third turn ");
                         DebugLog.logDebugTagged("throwcard", "#kavya .........4444....is hukam in chaal in third turn ");
-                        throwCard = picker.highestCard(list);
+                        throwCard = picker.pickHighestCard(list);
                     } else {
                         DebugLog.logDebugTagged("throwcard", "#kavya ........4. is oneStepLowerThanBigger ");
                         throwCard = smallestCardOfSuit(list, suit);
@@ -1914,7 +1913,7 @@ public class RobotPlayer {
                         }
                     } else {
                         if (isBheruBidder(MainActivity.currentPlayer) == true) {
-                            throwCard = picker.higherCardThan(list, suitOf(activity.tableCards.get(0)), activity.tableCards.get(1));
+                            throwCard = picker.chooseCard(list, suitOf(activity.tableCards.get(0)), activity.tableCards.get(1));
                             DebugLog.logDebugTagged("throwcard", "check bheru bid is billblind in fourth turn ");
 
                         } else {
@@ -1935,7 +1934,7 @@ public class RobotPlayer {
                         }
                         else {
                             if (MainActivity.currentSuit != null && MainActivity.currentSuit.equals("k")) {
-                                throwCard = picker.higherCardThan(list, suitOf(activity.tableCards.get(0)), activity.tableCards.get(cooadi1));
+                                throwCard = picker.chooseCard(list, suitOf(activity.tableCards.get(0)), activity.tableCards.get(cooadi1));
                                 DebugLog.logDebugTagged("throwcard", "check hukam uttar and throw higher thab this  in fourth turn " + throwCard);
 
                             } else if (hasHukamPlayed()) {
@@ -1955,7 +1954,7 @@ public class RobotPlayer {
                                         DebugLog.logDebugTagged("throwcard", "check oponentbid to start index in fourth turn ");
                                     } else {
 
-                                        throwCard = picker.higherCardThan(list, MainActivity.currentSuit, activity.tableCards.get(cooadi1));
+                                        throwCard = picker.chooseCard(list, MainActivity.currentSuit, activity.tableCards.get(cooadi1));
                                         DebugLog.logDebugTagged("throwcard", "throw higher card than this in fourth turn " + throwCard);
 
                                     }
@@ -1975,13 +1974,13 @@ public class RobotPlayer {
                             // lower. "N" sends it to dump its highest card.
                             throwCard = oneStepLowerCardOrNone(list, suitOf(activity.tableCards.get(cooadi2)), activity.tableCards.get(cooadi2));
                             if (throwCard.equalsIgnoreCase("N")) {
-                                throwCard = picker.highestCard(list);
+                                throwCard = picker.pickHighestCard(list);
                             }
-                        } else if (MainActivity.isAllSpades(list) == true) {
+                        } else if (MainActivity.containsOnlySuit(list) == true) {
                             throwCard = list.get(0);
-                            DebugLog.logDebugTagged("throwcard", "throw spade counter " + CardPicker.spadeCounter);
+                            DebugLog.logDebugTagged("throwcard", "throw spade counter " + CardPicker.trumpState);
                         } else {
-                            throwCard = picker.highestCard(list);
+                            throwCard = picker.pickHighestCard(list);
                             DebugLog.logDebugTagged("throwcard", "throw big card from array in hard in forth turn " + throwCard);
                         }
                     } else if (isBheruBig() == true) {
@@ -1989,7 +1988,7 @@ public class RobotPlayer {
 
                         if (isBheruBidder(MainActivity.currentPlayer) == true) {
                             throwCard = smallestCardOfSuit(list, "k");
-                            DebugLog.logDebugTagged("throwcard", "throw smallest card in fourth turn " + CardPicker.spadeCounter);
+                            DebugLog.logDebugTagged("throwcard", "throw smallest card in fourth turn " + CardPicker.trumpState);
                         } else {
                             throwCard = smallestCardOfSuit(list, dominantSuit(list));
                             DebugLog.logDebugTagged("throwcard", "throw max colored card in fourth turn ");
@@ -2004,8 +2003,8 @@ public class RobotPlayer {
                                 DebugLog.logDebugTagged("throwcard", "check oponent bid throw() in fourth turn ");
                                 throwCard = smallestCardOfSuit(list, dominantSuitFirst(list));
                             } else {
-                                throwCard = picker.higherCardThan(list, "k", activity.tableCards.get(2));
-                                DebugLog.logDebugTagged("throwcard", "thro hukam bid throw() in forth turn " + CardPicker.spadeCounter);
+                                throwCard = picker.chooseCard(list, "k", activity.tableCards.get(2));
+                                DebugLog.logDebugTagged("throwcard", "thro hukam bid throw() in forth turn " + CardPicker.trumpState);
                             }
 
                         } else {
@@ -2014,10 +2013,10 @@ public class RobotPlayer {
                                 throwCard = smallestCardOfSuit(list, dominantSuitFirst(list));
                             } else {
                                 throwCard = smallestCardOfSuit(list, "k");
-                                DebugLog.logDebugTagged("throwcard", "thro hukam bid throw() in forth turn " + CardPicker.spadeCounter);
+                                DebugLog.logDebugTagged("throwcard", "thro hukam bid throw() in forth turn " + CardPicker.trumpState);
                             }
 
-                            DebugLog.logDebugTagged("throwcard", "throw smallest hukam bid throw() in forth turn " + CardPicker.spadeCounter);
+                            DebugLog.logDebugTagged("throwcard", "throw smallest hukam bid throw() in forth turn " + CardPicker.trumpState);
                         }
                         Log.e("ishukam", "yes");
                     } else {
@@ -2030,7 +2029,7 @@ public class RobotPlayer {
                         DebugLog.logDebugTagged("throwcard", "check my bid in second turn ");
                         DebugLog.logDebugTagged("throwcard", "#kavya .........6....is hukam in chaal in third turn ");
                         DebugLog.logDebugTagged("throwcard", "#kavya .........66666....is hukam in chaal in third turn ");
-                        throwCard = picker.highestCard(list);
+                        throwCard = picker.pickHighestCard(list);
                     } else {
                         DebugLog.logDebugTagged("throwcard", "#kavya ........6. is oneStepLowerThanBigger ");
                         throwCard = smallestCardOfSuit(list, suit);

@@ -1,6 +1,7 @@
 package com.welritia.spades_offline.util;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -21,6 +22,8 @@ import java.util.Calendar;
  * was not collected today.
  */
 public class DailyBonusReceiver extends BroadcastReceiver {
+    private static final String DAILY_CHANNEL_ID = "daily_bonus";
+
     private boolean isGameOn(Context context) {
         return PreferenceManager.appInForeground;
     }
@@ -32,13 +35,13 @@ public class DailyBonusReceiver extends BroadcastReceiver {
         int day = calendarInstance.get(Calendar.DAY_OF_MONTH);
         int currentday = calendarInstance.get(Calendar.DAY_OF_YEAR);
 
-        // c is first set to now and then overwritten with the stored last date, while d keeps the
-        // current time.
+        // c is first set to now and then overwritten with the stored last date (the day's first
+        // launch, written by SplashScreen's daily reset), while d keeps the current time.
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(System.currentTimeMillis());
 
         Calendar d = Calendar.getInstance();
-        c.setTimeInMillis(PreferenceManager.getLastDate());
+        c.setTimeInMillis(PreferenceManager.getDateChange());
 
         // Whole days between the stored date and now, never negative.
         int diff = daysBetween(c, d);
@@ -84,7 +87,15 @@ public class DailyBonusReceiver extends BroadcastReceiver {
                     PendingIntent pIntent = PendingIntent.getActivity(maincontext, 0, intent1, 0);
                     CharSequence from = maincontext.getResources().getString(
                             R.string.app_name);
-                    Notification.Builder notificationBuilder = new Notification.Builder(maincontext);
+                    Notification.Builder notificationBuilder;
+                    // From Android O a notification is only shown on a channel.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        notificationManager.createNotificationChannel(new NotificationChannel(DAILY_CHANNEL_ID,
+                                maincontext.getResources().getString(R.string.daily_bonus_title), NotificationManager.IMPORTANCE_DEFAULT));
+                        notificationBuilder = new Notification.Builder(maincontext, DAILY_CHANNEL_ID);
+                    } else {
+                        notificationBuilder = new Notification.Builder(maincontext);
+                    }
                     Bitmap largeIcon = BitmapFactory.decodeResource(maincontext.getResources(), R.mipmap.ic_launcher);
                     Calendar calendar = Calendar.getInstance();
 

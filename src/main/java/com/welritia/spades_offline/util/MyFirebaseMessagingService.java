@@ -67,8 +67,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         if(UserProfile.messageHandler!=null)
                             UserProfile.messageHandler.sendEmptyMessage(11000);
 
-                        if(MainActivity.messageHandler!=null)
-                            MainActivity.messageHandler.sendEmptyMessage(11000);
+                        if(MainActivity.uiHandler!=null)
+                            MainActivity.uiHandler.sendEmptyMessage(11000);
 
                     }
 

@@ -18,6 +18,7 @@ import android.util.Log;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
@@ -92,6 +93,8 @@ public class PreferenceManager extends MultiDexApplication implements LifecycleO
         // callbacks call isSound and other accessors that read prefs.
         prefs = getSharedPreferences("SpadePreference", MODE_PRIVATE);
         AppInitializer.init(this);
+        // The app-open ad: onStart runs each time the app comes to the foreground.
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         // Makes Arrays.sort and Collections.sort on objects use the legacy merge sort instead of
         // TimSort. TimSort throws IllegalArgumentException when a comparator is inconsistent. This
@@ -1193,6 +1196,59 @@ public class PreferenceManager extends MultiDexApplication implements LifecycleO
         if (prefs != null)
             prefs.edit().putInt("quest_RemoveAds", value).apply();
     }
+    public static int getQuestRemoveAds() {
+        if (prefs != null)
+            return prefs.getInt("quest_RemoveAds", 0);
+        return 0;
+    }
+    /**
+     * Whether the start syncs with the game server (SplashScreen); on unless set off.
+     */
+    public static boolean isSyncEnabled() {
+        if (prefs != null)
+            return prefs.getBoolean("SYNC_ENABLED", true);
+        return false;
+    }
+    public static void setAppOpened(boolean value) {
+        if (prefs != null)
+            prefs.edit().putBoolean("APP_OPENED", value).apply();
+    }
+    public static void setDailyCounter(int value) {
+        if (prefs != null)
+            prefs.edit().putInt("DAILY_COUNTER", value).apply();
+    }
+    public static void setRatePopupCount(int value) {
+        if (prefs != null)
+            prefs.edit().putInt("RATE_POPUP_COUNT", value).apply();
+    }
+    public static int getRatePopupCount() {
+        if (prefs != null)
+            return prefs.getInt("RATE_POPUP_COUNT", 0);
+        return 0;
+    }
+    public static boolean isProfileUpdate() {
+        if (prefs != null)
+            return prefs.getBoolean("PROFILE_UPDATE", false);
+        return false;
+    }
+    public static void setTeamBonusCount(int value) {
+        if (prefs != null)
+            prefs.edit().putInt("TEAM_BONUS_COUNT", value).apply();
+    }
+    public static int getTeamBonusCount() {
+        if (prefs != null)
+            return prefs.getInt("TEAM_BONUS_COUNT", 0);
+        return 0;
+    }
+    public static void setTotalTeamBonusCount(int value) {
+        if (prefs != null)
+            prefs.edit().putInt("TOTAL_TEAM_BONUS_COUNT", value).apply();
+    }
+    public static int getTotalTeamBonusCount() {
+        if (prefs != null)
+            return prefs.getInt("TOTAL_TEAM_BONUS_COUNT", 0);
+        return 0;
+    }
     public static int getTableHour() {
         return prefs.getInt("TABLE_HOUR", 0);
     }
@@ -1495,7 +1551,7 @@ public class PreferenceManager extends MultiDexApplication implements LifecycleO
         if (prefs != null)
             prefs.edit().putBoolean("isshowAd", value).apply();
     }
-    public static String getDeviceId() {
+    public static String getAndroidDeviceId() {
         if (prefs != null) {
             return prefs.getString("DEVICE_ID", "");
         } else
@@ -1655,11 +1711,11 @@ public class PreferenceManager extends MultiDexApplication implements LifecycleO
     /** Request an ad. */
     public void loadAd() {
 
-        DebugLog.logDebugTagged("Dashboard :: ", "fetchAd "  + isAdLoaded() +"::myData.appOpenIds::" + AppData.appOpenIds);
+        DebugLog.logDebugTagged("Dashboard :: ", "fetchAd "  + isAdLoaded() +"::myData.appOpenIds::" + AppData.appOpenAdId);
 
         // Loads only when no ad is held and ad unit ids are configured. A failed load leaves
         // appOpenAd null, so the next showAd call retries.
-        if (!isAdLoaded() && AppData.appOpenIds != null) {
+        if (!isAdLoaded() && AppData.appOpenAdId != null) {
             adLoadListener = new AppOpenAd.AppOpenAdLoadCallback() {
 
                 @Override
@@ -1679,7 +1735,7 @@ public class PreferenceManager extends MultiDexApplication implements LifecycleO
             AdRequest request = buildAdRequest();
             gameData = AppData.getInstance();
             // 2 = landscape orientation
-            AppOpenAd.load(getApplicationContext(), AppData.appOpenIds, request,
+            AppOpenAd.load(getApplicationContext(), AppData.appOpenAdId, request,
                     2, adLoadListener);
         }
     }
@@ -1701,8 +1757,8 @@ public class PreferenceManager extends MultiDexApplication implements LifecycleO
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
 
-        // Runs on every ON_START event this observer receives. Whether it fires depends on where
-        // the observer is registered with a lifecycle.
+        // Runs on every ON_START of ProcessLifecycleOwner (registered in onCreate), i.e. each time
+        // the app comes to the foreground.
         Boolean isCommitSuccess = isShowAd();
 
         DebugLog.logDebug("PreferenceManager :: onNext: isCommitSuccess ---------------------------------------------->>>>>>>>>> onStart lifecycle :: " + isCommitSuccess);

@@ -5,15 +5,15 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
 import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
+import com.androidnetworking.interfaces.StringRequestListener;
 
-import d.a.b.a;
-import d.a.b.e_2;
-import d.a.e.d_2;
-import d.a.e.g_2;
-import d.a.e.p;
-
-import h.x;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -23,15 +23,16 @@ public class ServerApi {
 
     /**
      * Both request paths on this host are appended directly, so the URL must keep its trailing
-     * slash.
+     * slash. The server is set by the system property "spades.server.url", else it is the stand-in
+     * server on this machine (stubs/standin/server/GameServer.java, port 3501).
      */
-    private static String baseUrl = "https://api.cardplay.example:3501/";
+    private static String baseUrl = System.getProperty("spades.server.url", "http://127.0.0.1:3501") + "/";
     private static String loginPath = "login";
     private static String updatePath = "updateData";
     /**
      * Only fetchVipStore builds its URL from this host, by appending "vipstore".
      */
-    public static String devServerUrl = "https://staging.cardplay.example:6131/";
+    public static String devServerUrl = baseUrl;
 
 
     /**
@@ -44,9 +45,9 @@ public class ServerApi {
             final AppData appData = AppData.getInstance();
             JSONObject json = new JSONObject();
             json.put("game_id", "spades");
-            json.put("user_id", appData.userId);
-            json.put("version", appData.computeScreenSize);
-            json.put("versioncode", appData.coins);
+            json.put("user_id", appData.deviceId);
+            json.put("version", appData.versionName);
+            json.put("versioncode", appData.versionCode);
             json.put("fcm_token", PreferenceManager.getFcmToken());
             // The total of partnership and solo games played.
             json.put("resolve_counter", PreferenceManager.getGamePlayPartnership() + PreferenceManager.getGamePlaySolo());
@@ -78,32 +79,32 @@ public class ServerApi {
             }
 
 
-            x.b_2 builder = new x().v();
-            builder.e(5L, TimeUnit.SECONDS);
-            builder.f(5L, TimeUnit.SECONDS);
-            builder.g(5L, TimeUnit.SECONDS);
+            OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
+            builder.connectTimeout(5L, TimeUnit.SECONDS);
+            builder.readTimeout(5L, TimeUnit.SECONDS);
+            builder.writeTimeout(5L, TimeUnit.SECONDS);
 
-            x client = builder.b();
+            OkHttpClient client = builder.build();
             Log.e("OnlineData", "FirstTimeEventSync <<<<< send: : " + json);
-            a.l postRequestBuilder = d.a.a.d("" + baseUrl + loginPath);
+            ANRequest.PostRequestBuilder postRequestBuilder = AndroidNetworking.post("" + baseUrl + loginPath);
 
-            postRequestBuilder.s(json);
-            postRequestBuilder.x("ApiCall");
-            postRequestBuilder.u();
-            postRequestBuilder.v(client);
-            postRequestBuilder.w(e_2.HIGH);
+            postRequestBuilder.addJSONObjectBody(json);
+            postRequestBuilder.setTag("ApiCall");
+            postRequestBuilder.getResponseOnlyFromNetwork();
+            postRequestBuilder.setOkHttpClient(client);
+            postRequestBuilder.setPriority(Priority.HIGH);
 
             // A non-null reply that throws inside the callback is only printed; it does not fall
             // back to notifyError.
-            postRequestBuilder.t().q(new g_2() {
+            postRequestBuilder.build().getAsJSONObject(new JSONObjectRequestListener() {
                 @Override
-                public void a(ANError anError) {
+                public void onError(ANError anError) {
                     DebugLog.logDebug("<<<<< on error :" + anError);
                     notifyError(callback);
                 }
 
                 @Override
-                public void b(JSONObject _data) {
+                public void onResponse(JSONObject _data) {
                     if (_data != null) {
                         try {
                             Log.e("OnlineData", "FirstTimeEventSync onPostExecute : " + _data);
@@ -138,27 +139,27 @@ public class ServerApi {
 
         DebugLog.logDebugTagged("get Vip Store", "downloadAssets: URL :: " + url + " type :: " + type);
         try {
-            a.j downloadRequestBuilder = d.a.a.a(url,
+            ANRequest.DownloadBuilder downloadRequestBuilder = AndroidNetworking.download(url,
                     activity.getFilesDir().getAbsolutePath(), fileName[type]);
-            downloadRequestBuilder.q("downloadTest");
-            downloadRequestBuilder.p(e_2.MEDIUM);
-            downloadRequestBuilder.o(1 * 50);
-            a downloadRequest = downloadRequestBuilder.n();
+            downloadRequestBuilder.setTag("downloadTest");
+            downloadRequestBuilder.setPriority(Priority.MEDIUM);
+            downloadRequestBuilder.setPercentageThresholdForCancelling(1 * 50);
+            ANRequest downloadRequest = downloadRequestBuilder.build();
 
-            downloadRequest.O((bytesDownloaded, totalBytes) -> {
+            downloadRequest.setDownloadProgressListener((bytesDownloaded, totalBytes) -> {
 
             });
 
-            downloadRequest.T(new d_2() {
+            downloadRequest.startDownload(new DownloadListener() {
                 @Override
-                public void a(ANError anError) {
+                public void onError(ANError anError) {
                     DebugLog.logDebugTagged("get Vip Store", "onError:   " + anError);
                     // On failure only a toast is shown, and the callback is not called.
-                    Toast.makeText(activity, "download failed :: " + anError.a(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "download failed :: " + anError.getErrorDetail(), Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
-                public void b() {
+                public void onDownloadComplete() {
 
                     // This rebuilds the same path the download was written to, so the callback
                     // receives the local file path, not the URL.
@@ -186,23 +187,23 @@ public class ServerApi {
 
             DebugLog.logDebugTagged("get Vip Store", "vipstore data URL : " + URL);
 
-            a.k postRequestBuilder = d.a.a.c(URL);
-            postRequestBuilder.r(e_2.HIGH);
-            x.b_2 builder = new x().v();
-            builder.e(10L, TimeUnit.SECONDS);
-            builder.d(10L, TimeUnit.SECONDS);
-            x client = builder.b();
-            postRequestBuilder.q(client);
+            ANRequest.GetRequestBuilder postRequestBuilder = AndroidNetworking.get(URL);
+            postRequestBuilder.setPriority(Priority.HIGH);
+            OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
+            builder.connectTimeout(10L, TimeUnit.SECONDS);
+            builder.readTimeout(10L, TimeUnit.SECONDS);
+            OkHttpClient client = builder.build();
+            postRequestBuilder.setOkHttpClient(client);
 
-            postRequestBuilder.p().r(new p() {
+            postRequestBuilder.build().getAsString(new StringRequestListener() {
                 @Override
-                public void a(ANError anError) {
+                public void onError(ANError anError) {
                     anError.printStackTrace();
                     notifyError(callback);
                 }
 
                 @Override
-                public void b(String response) {
+                public void onResponse(String response) {
                     if (response != null) {
                         String s1 = AppData.getInstance().decodeResponse(response, true);
                         DebugLog.logDebugTagged("get Vip Store", "Response >> vip-store after ******* :: " + s1);
@@ -250,14 +251,14 @@ public class ServerApi {
         try {
             JSONObject obStats = new JSONObject(PreferenceManager.getPartnershipData());
             played = obStats.optInt("played");
-            wonCount = obStats.optInt(AppData.REG_WON);
-            nillPlayed = obStats.optInt(AppData.NIL_PLAYED);
+            wonCount = obStats.optInt(AppData.wonKey);
+            nillPlayed = obStats.optInt(AppData.nillKey);
             nillWonCount = obStats.optInt("nill_won");
-            blindNillPlayed = obStats.optInt(AppData.BLD_NIL_PLAYED);
+            blindNillPlayed = obStats.optInt(AppData.blindNillKey);
             blindNillWonCount = obStats.optInt(AppData.BLD_NIL_WON);
             // The stored rates are kept when their played count is zero.
-            nillSuccessRate = obStats.optInt(AppData.NIL_SUCCESS_RATE);
-            blindNillSuccessRate = obStats.optInt(AppData.BLD_NIL_SUCCESS_RATE);
+            nillSuccessRate = obStats.optInt(AppData.nillSuccessKey);
+            blindNillSuccessRate = obStats.optInt(AppData.blindNillSuccessKey);
 
             /**
              * A won count never goes above its played count
@@ -313,10 +314,10 @@ public class ServerApi {
             double soloGameWin = 0;
             double soloNillWin = 0;
             int gameSoloPlayed = obStats.optInt("played");
-            int gameSoloWon = obStats.optInt(AppData.REG_WON);
-            int soloNillPlayed = obStats.optInt(AppData.NIL_PLAYED);
+            int gameSoloWon = obStats.optInt(AppData.wonKey);
+            int soloNillPlayed = obStats.optInt(AppData.nillKey);
             int soloNillWonCount = obStats.optInt("nill_won");
-            soloNillWin = obStats.optInt(AppData.NIL_SUCCESS_RATE);
+            soloNillWin = obStats.optInt(AppData.nillSuccessKey);
 
             /**
              * A won count never goes above its played count
@@ -379,7 +380,7 @@ public class ServerApi {
             AppData appData = AppData.getInstance();
 
             // The update request below uses the same "updateCall" tag.
-            d.a.a.b("updateCall");
+            AndroidNetworking.cancel("updateCall");
             JSONObject json = new JSONObject();
             JSONObject gameData = new JSONObject();
 
@@ -403,33 +404,33 @@ public class ServerApi {
             gameData.put("MirrorWonCount", PreferenceManager.getMirrorWon());
 
             json.put("game_data", gameData);
-            json.put("user_id", appData.userId);
+            json.put("user_id", appData.deviceId);
             json.put("game_id", "spades");
-            json.put("version", appData.computeScreenSize);
-            json.put("versioncode", appData.coins);
+            json.put("version", appData.versionName);
+            json.put("versioncode", appData.versionCode);
             json.put("fcm_token", PreferenceManager.getFcmToken());
             json.put("resolve_counter", PreferenceManager.getGamePlayPartnership() + PreferenceManager.getGamePlaySolo());
             Log.e("OnlineData", " Send Data Server : " + json);
-            x.b_2 builder = new x().v();
-            builder.e(5L, TimeUnit.SECONDS);
-            builder.f(5L, TimeUnit.SECONDS);
-            builder.g(5L, TimeUnit.SECONDS);
-            x client = builder.b();
+            OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
+            builder.connectTimeout(5L, TimeUnit.SECONDS);
+            builder.readTimeout(5L, TimeUnit.SECONDS);
+            builder.writeTimeout(5L, TimeUnit.SECONDS);
+            OkHttpClient client = builder.build();
 
-            a.l postRequestBuilder = d.a.a.d(baseUrl + updatePath);
-            postRequestBuilder.s(json);
-            postRequestBuilder.x("updateCall");
-            postRequestBuilder.v(client);
-            postRequestBuilder.u();
-            postRequestBuilder.w(e_2.HIGH);
-            postRequestBuilder.t().q(new g_2() {
+            ANRequest.PostRequestBuilder postRequestBuilder = AndroidNetworking.post(baseUrl + updatePath);
+            postRequestBuilder.addJSONObjectBody(json);
+            postRequestBuilder.setTag("updateCall");
+            postRequestBuilder.setOkHttpClient(client);
+            postRequestBuilder.getResponseOnlyFromNetwork();
+            postRequestBuilder.setPriority(Priority.HIGH);
+            postRequestBuilder.build().getAsJSONObject(new JSONObjectRequestListener() {
 
                 @Override
-                public void a(ANError anError) {
+                public void onError(ANError anError) {
                 }
 
                 @Override
-                public void b(JSONObject _data) {
+                public void onResponse(JSONObject _data) {
                 }
             });
         } catch (Exception e) {

@@ -468,10 +468,192 @@ public class UiStrings extends BaseObservable {
         notifyPropertyChanged(49);
     }
 
+    // Names Dashboard uses for the properties above.
+    public void setChipsText(String text) {
+        setText2(text);
+    }
+
+    public void setUserPicture(String text) {
+        setText69(text);
+    }
+
+    public void setVersionText(String text) {
+        setText70(text);
+    }
+
+    public void setRewardText(String text) {
+        setText71(text);
+    }
+
+    // Names DailyBonusScreen uses for the properties above.
+    public void setTodayAmount(String text) {
+        setText15(text);
+    }
+
+    public void setBonusValue2(String text) {
+        setText16(text);
+    }
+
+    public void setBonusValue3(String text) {
+        setText17(text);
+    }
+
+    public void setBonusValue4(String text) {
+        setText18(text);
+    }
+
+    public void setBonusValue5(String text) {
+        setText19(text);
+    }
+
+    public void setBonusValue1(String text) {
+        setText20(text);
+    }
+
+    public void setDoubleAmount(String text) {
+        setText21(text);
+    }
+
+    // Names PlayOnTableScreen uses for the properties above.
+    public void setBotValue(String text) {
+        setText26(text);
+    }
+
+    // Names GameResultSoloScreen uses for the properties above.
+    public void setFirstChips(String text) {
+        setText32(text);
+    }
+
+    public void setFirstName(String text) {
+        setText33(text);
+    }
+
+    public void setFirstTotal(String text) {
+        setText34(text);
+    }
+
+    public void setFourthChips(String text) {
+        setText35(text);
+    }
+
+    public void setFourthName(String text) {
+        setText36(text);
+    }
+
+    public void setFourthTotal(String text) {
+        setText37(text);
+    }
+
+    public void setSecondChips(String text) {
+        setText38(text);
+    }
+
+    public void setSecondName(String text) {
+        setText39(text);
+    }
+
+    public void setSecondTotal(String text) {
+        setText40(text);
+    }
+
+    public void setThirdChips(String text) {
+        setText41(text);
+    }
+
+    public void setThirdName(String text) {
+        setText42(text);
+    }
+
+    public void setThirdTotal(String text) {
+        setText43(text);
+    }
+
+    // Names GameResultScreen uses for the properties above.
+    public void setLoserScore(String text) {
+        setText44(text);
+    }
+
+    public void setNameOne(String text) {
+        setText45(text);
+    }
+
+    public void setNameTwo(String text) {
+        setText46(text);
+    }
+
+    public void setNameThree(String text) {
+        setText47(text);
+    }
+
+    public void setNameFour(String text) {
+        setText48(text);
+    }
+
+    public void setValueFour(String text) {
+        setText49(text);
+    }
+
+    public void setValueOne(String text) {
+        setText50(text);
+    }
+
+    public void setValueThree(String text) {
+        setText51(text);
+    }
+
+    public void setValueTwo(String text) {
+        setText52(text);
+    }
+
+    public void setWinnerScore(String text) {
+        setText53(text);
+    }
+
+    // Names UserProfile uses for the properties above.
+    public void setBlindNil(String text) {
+        setText59(text);
+    }
+
+    public void setBlindNilSuccess(String text) {
+        setText58(text);
+    }
+
+    public void setEditButtonLabel(String text) {
+        setText60(text);
+    }
+
+    public void setChips(String text) {
+        setText61(text);
+    }
+
+    public void setWon(String text) {
+        setText62(text);
+    }
+
+    public void setNil(String text) {
+        setText63(text);
+    }
+
+    public void setNilSuccess(String text) {
+        setText64(text);
+    }
+
+    public void setPlayed(String text) {
+        setText65(text);
+    }
+
+    public void setSuccessRate(String text) {
+        setText66(text);
+    }
+
+    public void setUserName(String text) {
+        setText68(text);
+    }
+
     /**
      * This has no effect.
      */
-    public void setFlag(boolean str) {
+    public void setUserWon(boolean str) {
     }
 
     /**
@@ -482,11 +664,11 @@ public class UiStrings extends BaseObservable {
     public static void applyTextShadow(final MagicTextView text, Double value) {
         if (value > (double) 0) {
             AppData.getInstance();
-            double screenWidth = AppData.screenWidth;
+            double screenWidth = AppData.screenWidthPx;
             text.setStroke((float) (screenWidth * value.doubleValue() / 720.0d), Color.parseColor("#000000"));
             return;
         }
         AppData.getInstance();
-        text.setStroke(((float) AppData.screenWidth) / 720.0f, Color.parseColor("#000000"));
+        text.setStroke(((float) AppData.screenWidthPx) / 720.0f, Color.parseColor("#000000"));
     }
 }

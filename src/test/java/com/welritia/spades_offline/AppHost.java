@@ -1,0 +1,117 @@
+package com.welritia.spades_offline;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Plays the host's part for tests: starts the program from the manifest's launcher activity as Android does
+ * (every provider first), and then starts each activity that an activity asks for and pops the ones that finish,
+ * as the system would.
+ */
+public class AppHost {
+    final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+
+    public static AppHost start() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        PackageManager pm = app.getPackageManager();
+        ProviderInfo[] providers = pm.getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        for (ProviderInfo p : providers == null ? new ProviderInfo[0] : providers) {
+            Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class)).create(p);
+        }
+        AppHost host = new AppHost();
+        host.launch(pm.getLaunchIntentForPackage(app.getPackageName()));
+        return host;
+    }
+
+    void launch(Intent intent) throws Exception {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        if (!stack.isEmpty()) stack.peek().pause();
+        stack.push(Robolectric.buildActivity(cls, intent).setup());
+    }
+
+    /** Lets the main looper run for ms, following the activities that start and finish meanwhile. */
+    public AppHost idle(long ms) throws Exception {
+        long end = SystemClock.uptimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, Math.max(0, end - SystemClock.uptimeMillis()))));
+            follow();
+        } while (SystemClock.uptimeMillis() < end);
+        return this;
+    }
+
+    void follow() throws Exception {
+        boolean changed = true;
+        while (changed) {
+            changed = false;
+            Activity top = current();
+            Intent next = top == null ? null : shadowOf(top).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                launch(next);
+                changed = true;
+            } else if (top != null && top.isFinishing()) {
+                stack.pop().pause().stop().destroy();
+                if (!stack.isEmpty()) stack.peek().resume();
+                changed = true;
+            }
+        }
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    public <T extends Activity> T current(Class<T> cls) {
+        return cls.cast(current());
+    }
+
+    public AppHost click(int id) throws Exception {
+        current().findViewById(id).performClick();
+        return idle(500);
+    }
+
+    /** A tap in window pixels, as a finger gives it: down and up. */
+    public AppHost tap(float x, float y) throws Exception {
+        View root = current().getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0);
+        root.dispatchTouchEvent(down);
+        root.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        return this;
+    }
+
+    /** Draws what the top activity's window shows into a PNG (native graphics). */
+    public void screenshot(File png) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = current().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        png.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.welritia.spades_offline;
+
+import static org.junit.Assert.assertNotNull;
+
+import java.io.File;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Starts the program as the launcher would and writes what the screen shows:
+ *   mvn test -Dtest=LaunchAppTest [-Dtaps="x,y;x,y"] [-Dwait=3000] [-Dqualifiers=w891dp-h411dp-land-hdpi]
+ * target/screenshots/launch-0.png after the start, launch-N.png after each tap (window pixels).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w891dp-h411dp-land-hdpi")
+public class LaunchAppTest {
+
+    @Test
+    public void launch() throws Exception {
+        String qualifiers = System.getProperty("qualifiers");
+        if (qualifiers != null) RuntimeEnvironment.setQualifiers(qualifiers);
+        long wait = Long.getLong("wait", 3000);
+        AppHost host = AppHost.start().idle(wait);
+        assertNotNull(host.current());
+        host.screenshot(new File("target/screenshots/launch-0.png"));
+        int n = 0;
+        for (String tap : System.getProperty("taps", "").split(";")) {
+            if (tap.isBlank()) continue;
+            String[] xy = tap.split(",");
+            host.tap(Float.parseFloat(xy[0].trim()), Float.parseFloat(xy[1].trim())).idle(wait);
+            host.screenshot(new File("target/screenshots/launch-" + (++n) + ".png"));
+        }
+    }
+}
