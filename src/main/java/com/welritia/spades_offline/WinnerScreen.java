@@ -165,8 +165,8 @@ public class WinnerScreen extends BaseAdActivity {
      */
     private long botAmount = 0;
     /**
-     * Copied from MainActivity.botBidAmount when a team result is decided. Halves and quarters
-     * of it are what the dialogs show and credit.
+     * Copied from MainActivity.botBidAmount when a team or solo result is decided. Halves and
+     * quarters of it are what the dialogs show and credit.
      */
     private long botValue = 0;
     /**
@@ -653,7 +653,7 @@ public class WinnerScreen extends BaseAdActivity {
 
     /**
      * Picks the largest threshold not above the player's chips. Example: 3000 chips gives 2500,
-     * and botTotalAmount becomes 2500 * 4 = 10000. With fewer than 500 chips the player is told to
+     * and botBidAmount becomes 2500 * 4 = 10000. With fewer than 500 chips the player is told to
      * buy chips and the screen stays open.
      */
     private void settleBotAmount() {
@@ -885,7 +885,7 @@ public class WinnerScreen extends BaseAdActivity {
             DebugLog.logDebugTagged(logTag, "winInfosetSoloUserRank MainActivity.botamount ::" + MainActivity.botBidAmount);
             DebugLog.logDebugTagged(logTag, "winInfosetSoloUserRank MainActivity.botvalue ::" + botValue);
             // Payout from the four-player pot: rank 1 gets 3/4 and rank 2 gets 1/4; ranks 3 and 4
-            // get 0. Example: botTotalAmount 2000 gives 1500 and 500. Shared rank 1 means each
+            // get 0. Example: botBidAmount 2000 gives 1500 and 500. Shared rank 1 means each
             // tied player is assigned 1500.
             if (winInfos != null && winInfos.size() > 0) {
                 for (i = 0; i < winInfos.size(); i++) {
