@@ -10,16 +10,22 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -90,25 +96,56 @@ public class AppHost {
         return idle(500);
     }
 
-    /** A tap in window pixels, as a finger gives it: down and up. */
-    public AppHost tap(float x, float y) throws Exception {
-        View root = current().getWindow().getDecorView();
+    /** The windows on screen, bottom first: the top activity's and each dialog shown above it. */
+    List<View> windows() {
+        List<View> all = WindowManagerGlobal.getInstance().getWindowViews();
+        List<View> shown = new ArrayList<>();
+        View decor = current().getWindow().getDecorView();
+        for (View v : all.subList(Math.max(0, all.indexOf(decor)), all.size())) {
+            if (v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE && v.getWidth() > 0) shown.add(v);
+        }
+        return shown;
+    }
+
+    /** Where a window stands on the screen, as its gravity places it. */
+    Rect frame(View window) {
+        View decor = current().getWindow().getDecorView();
+        Rect screen = new Rect(0, 0, decor.getWidth(), decor.getHeight()), out = new Rect();
+        if (window == decor || !(window.getLayoutParams() instanceof WindowManager.LayoutParams)) return new Rect(0, 0, window.getWidth(), window.getHeight());
+        WindowManager.LayoutParams lp = (WindowManager.LayoutParams) window.getLayoutParams();
+        Gravity.apply(lp.gravity == 0 ? Gravity.CENTER : lp.gravity, window.getWidth(), window.getHeight(), screen, lp.x, lp.y, out);
+        return out;
+    }
+
+    /** A tap in screen pixels, as a finger gives it (down and up), to the topmost window: a shown dialog first. */
+    public AppHost tap(float x, float y) {
+        List<View> windows = windows();
+        View top = windows.get(windows.size() - 1);
+        Rect at = frame(top);
         long t = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0);
-        root.dispatchTouchEvent(down);
-        root.dispatchTouchEvent(up);
+        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x - at.left, y - at.top, 0);
+        MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x - at.left, y - at.top, 0);
+        top.dispatchTouchEvent(down);
+        top.dispatchTouchEvent(up);
         down.recycle();
         up.recycle();
         return this;
     }
 
-    /** Draws what the top activity's window shows into a PNG (native graphics). */
+    /** Draws what the screen shows into a PNG (native graphics): the top activity and the dialogs above it. */
     public void screenshot(File png) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
-        View root = current().getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        View decor = current().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (View window : windows()) {
+            Rect at = frame(window);
+            if (window != decor) canvas.drawARGB(0x80, 0, 0, 0);
+            canvas.save();
+            canvas.translate(at.left, at.top);
+            window.draw(canvas);
+            canvas.restore();
+        }
         png.getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
