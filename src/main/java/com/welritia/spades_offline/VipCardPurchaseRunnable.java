@@ -3,7 +3,8 @@ package com.welritia.spades_offline;
 import com.welritia.spades_offline.modelclass.VipStore;
 
 /**
- * Opens the buy dialog for the tapped card unless its row shows "Purchased".
+ * Opens the buy dialog for the tapped card (or table, on the tables tab) unless its row shows
+ * "Purchased".
  */
 class VipCardPurchaseRunnable implements Runnable {
 
@@ -16,8 +17,9 @@ class VipCardPurchaseRunnable implements Runnable {
     public void run() {
         if (!mTouchListener.holder.binding.cardTitle.getText().equals("Purchased")) {
             VipStore.Card card = mTouchListener.adapter.items.get(mTouchListener.holder.getAdapterPosition());
-            // Slot 0 is not -1, so a card purchase downloads the asset before charging.
-            mTouchListener.adapter.activity.showPurchaseDialog("Card", card.getPrice(), card.getImg(), 0,
+            // Slot 0 (card.png) or 1 (table.png) is not -1, so the purchase downloads the asset
+            // before charging.
+            mTouchListener.adapter.activity.showPurchaseDialog(mTouchListener.adapter.isTable ? "Table" : "Card", card.getPrice(), card.getImg(), mTouchListener.adapter.isTable ? 1 : 0,
                     new VipCardPurchaseListener(this,card));
         }
     }

@@ -568,9 +568,12 @@ public class VipStoreActivity extends BaseAdActivity {
     public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder> {
         final VipStoreActivity activity = VipStoreActivity.this;
         List<VipStore.Card> items;
+        // True on the tables tab: the rows are tables, sold and stored like cards under the table's preferences.
+        final boolean isTable;
 
-        public CardAdapter(List<VipStore.Card> items) {
+        public CardAdapter(List<VipStore.Card> items, boolean isTable) {
             this.items = items;
+            this.isTable = isTable;
         }
 
         @Override
@@ -602,9 +605,9 @@ public class VipStoreActivity extends BaseAdActivity {
             cardViewHolder.binding.setCard(card);
 
             // Shows the hours left for the purchased item, the price otherwise
-            if (card.getImg().equals(PreferenceManager.getVipStoreCards())) {
+            if (card.getImg().equals(isTable ? PreferenceManager.getVipStoreTable() : PreferenceManager.getVipStoreCards())) {
                 cardViewHolder.binding.cardPrice.setVisibility(View.VISIBLE);
-                cardViewHolder.binding.cardPrice.setText(String.valueOf(cardTimeLeft));
+                cardViewHolder.binding.cardPrice.setText(String.valueOf(isTable ? tableTimeLeft : cardTimeLeft));
                 cardViewHolder.binding.cardCoin.setBackgroundResource(R.drawable.ic_purchased_vip_store);
                 cardViewHolder.binding.cardTitle.setText("Purchased");
             } else {
@@ -802,7 +805,24 @@ public class VipStoreActivity extends BaseAdActivity {
 
                     DebugLog.logDebugTagged("VipStoreActivity", "run: lstPublicTable :: " + vipStore.toString());
                     DebugLog.logDebugTagged("VipStoreActivity", "Adapter data :: call");
-                    CardAdapter itemAdapter = new CardAdapter(vipStore.getCard());
+                    CardAdapter itemAdapter = new CardAdapter(vipStore.getCard(), false);
+                    binding.listView.setAdapter(itemAdapter);
+                }
+                break;
+
+            case R.id.txt_table_store:
+                selectTab(binding.textFive);
+
+                if (vipStore != null) {
+                    binding.listView.removeAllViews();
+                    snapHelper.attachToRecyclerView(null);
+
+                    GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 6);
+                    binding.listView.setLayoutManager(gridLayoutManager);
+
+                    // A table has the card's fields (img, price, _id), so the tables are read as cards and sold by the card adapter.
+                    List<VipStore.Card> tables = new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(vipStore.getTable()), new com.google.gson.reflect.TypeToken<List<VipStore.Card>>() {}.getType());
+                    CardAdapter itemAdapter = new CardAdapter(tables, true);
                     binding.listView.setAdapter(itemAdapter);
                 }
                 break;

@@ -20,6 +20,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.welritia.SpadesOffline.R;
 import com.welritia.spades_offline.binding.AbstractCardTableBinding;
 import com.welritia.spades_offline.binding.AvatarBaseBinding;
+import com.welritia.spades_offline.binding.VipCardBinding;
 import com.welritia.spades_offline.util.AppData;
 import com.welritia.spades_offline.util.PreferenceManager;
 import com.welritia.spades_offline.util.ServerApi;
@@ -187,6 +188,24 @@ public class StoresTest {
         assertEquals(240, PreferenceManager.getCardHour());
         assertTrue(new File(PreferenceManager.getVipStoreCardsLoadUrl()).length() > 0);
         assertEquals(495000 - 75000 + 75000 * AppData.refreshCount / 100, PreferenceManager.getChips());
+
+        // Table, 24 h: sold like a card; its file is downloaded for the game table and its hours kept.
+        long chips = PreferenceManager.getChips();
+        tap(vip.binding.textFive);
+        host.idle(1500);
+        assertEquals(3, list.getAdapter().getItemCount());
+        buy(vip, list.getChildAt(0).findViewById(R.id.card_image), false);
+        waitFor(host, () -> !PreferenceManager.getVipStoreTableLoadUrl().isEmpty());
+        assertEquals("table/table_1.png", PreferenceManager.getVipStoreTable());
+        assertEquals(24, PreferenceManager.getTableHour());
+        assertTrue(PreferenceManager.getVipStoreTableDate() > 0);
+        assertTrue(new File(PreferenceManager.getVipStoreTableLoadUrl()).length() > 0);
+        assertTrue(PreferenceManager.getVipStoreTableLoadUrl().endsWith("/table.png"));
+        assertEquals(chips - 10000, PreferenceManager.getChips());
+        assertEquals("card/card_1.png", PreferenceManager.getVipStoreCards());
+        VipCardBinding tableRow = DataBindingUtil.findBinding(list.getChildAt(0));
+        assertEquals("Purchased", tableRow.cardTitle.getText().toString());
+        assertEquals("24", tableRow.cardPrice.getText().toString());
 
         // Theme (background) and badge.
         long before = PreferenceManager.getChips();

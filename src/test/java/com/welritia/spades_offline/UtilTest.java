@@ -134,7 +134,8 @@ public class UtilTest {
 
     @Test
     public void pushGiveChipsShowsItsNotificationCreditsAndItsTapOpensSplash() throws Exception {
-        Dashboard.uiHandler = null; // no Dashboard in this process (statics outlive a Robolectric test)
+        Dashboard.uiHandler = null; // no Dashboard or table in this process (statics outlive a Robolectric test)
+        MainActivity.uiHandler = null;
         long before = PreferenceManager.getChips();
         Intent push = new Intent("com.google.firebase.MESSAGING_EVENT").setClass(app, MyFirebaseMessagingService.class)
                 .putExtra("title", "Gift").putExtra("message", "1000 chips for you")

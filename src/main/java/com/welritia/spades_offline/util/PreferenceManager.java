@@ -723,6 +723,11 @@ public class PreferenceManager extends MultiDexApplication implements LifecycleO
             prefs.edit().putInt("CARD_HOUR", value).apply();
     }
 
+    public static void setTableHour(int value) {
+        if (prefs != null)
+            prefs.edit().putInt("TABLE_HOUR", value).apply();
+    }
+
     public static int getMirrorWon() {
         if (prefs != null) {
             return prefs.getInt("Mirror_won", 0);
