@@ -1625,6 +1625,10 @@ public class Dashboard extends BaseAdActivity {
 		// Nulled again here because finish() is not called on every destroy path.
 		uiHandler = null;
 		MusicPlayer.releaseMusic();
+		// The video cooldown ticks on its own thread; it ends with the screen it updates.
+		if (cooldownTimer != null) {
+			cooldownTimer.cancel();
+		}
 	}
 
 	@Override

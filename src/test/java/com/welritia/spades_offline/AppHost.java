@@ -11,8 +11,10 @@ import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -36,6 +38,7 @@ import org.robolectric.android.controller.ActivityController;
  * as the system would.
  */
 public class AppHost {
+    static final List<AppHost> started = new ArrayList<>();
     final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 
     public static AppHost start() throws Exception {
@@ -45,7 +48,10 @@ public class AppHost {
         for (ProviderInfo p : providers == null ? new ProviderInfo[0] : providers) {
             Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class)).create(p);
         }
+        // A device always has its id: the same one on every start, as one device gives.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c2e71d04b86");
         AppHost host = new AppHost();
+        started.add(host);
         host.launch(pm.getLaunchIntentForPackage(app.getPackageName()));
         return host;
     }
@@ -83,6 +89,18 @@ public class AppHost {
         }
     }
 
+    /**
+     * Ends the program at a test's end, as the system ends a process: every screen still open is destroyed, so no
+     * timer or thread of it runs on into the next test's main looper.
+     */
+    public static void endAll() {
+        for (AppHost host : started) {
+            if (!host.stack.isEmpty()) host.stack.pop().pause().stop().destroy();
+            while (!host.stack.isEmpty()) host.stack.pop().stop().destroy();
+        }
+        started.clear();
+    }
+
     public Activity current() {
         return stack.isEmpty() ? null : stack.peek().get();
     }
@@ -96,13 +114,21 @@ public class AppHost {
         return idle(500);
     }
 
-    /** The windows on screen, bottom first: the top activity's and each dialog shown above it. */
+    /**
+     * The windows on screen, bottom first: the top activity's, then each dialog of it (shown before or after the
+     * activity's own window was added) and each window added after it, in the order they were shown.
+     */
     List<View> windows() {
         List<View> all = WindowManagerGlobal.getInstance().getWindowViews();
         List<View> shown = new ArrayList<>();
         View decor = current().getWindow().getDecorView();
-        for (View v : all.subList(Math.max(0, all.indexOf(decor)), all.size())) {
-            if (v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE && v.getWidth() > 0) shown.add(v);
+        IBinder token = current().getWindow().getAttributes().token;
+        shown.add(decor);
+        for (int i = 0; i < all.size(); i++) {
+            View v = all.get(i);
+            boolean ofTop = i > all.indexOf(decor) || (v.getLayoutParams() instanceof WindowManager.LayoutParams
+                    && token != null && ((WindowManager.LayoutParams) v.getLayoutParams()).token == token);
+            if (v != decor && ofTop && v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE && v.getWidth() > 0) shown.add(v);
         }
         return shown;
     }

@@ -1,8 +1,15 @@
 package com.welritia.spades_offline;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+import android.view.View;
+import com.welritia.SpadesOffline.R;
 import java.io.File;
+import java.util.List;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +27,12 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w891dp-h411dp-land-hdpi")
 public class LaunchAppTest {
 
+    @After
+    public void end() {
+        AppHost.endAll();
+    }
+
+
     @Test
     public void launch() throws Exception {
         String qualifiers = System.getProperty("qualifiers");
@@ -35,5 +48,20 @@ public class LaunchAppTest {
             host.tap(Float.parseFloat(xy[0].trim()), Float.parseFloat(xy[1].trim())).idle(wait);
             host.screenshot(new File("target/screenshots/launch-" + (++n) + ".png"));
         }
+    }
+
+    @Test
+    public void firstStartAsksTheQuestionAboveTheDashboardAndATapOnNoReachesIt() throws Exception {
+        AppHost host = AppHost.start().idle(3000);
+        Dashboard dashboard = host.current(Dashboard.class);
+        List<View> windows = host.windows();
+        // Shown from onCreate, before the Dashboard's own window was added, yet drawn and tapped above it.
+        assertEquals(dashboard.expertDialog.getWindow().getDecorView(), windows.get(windows.size() - 1));
+        View no = dashboard.expertDialog.findViewById(R.id.button2);
+        int[] at = new int[2];
+        no.getLocationInWindow(at);
+        Rect frame = host.frame(windows.get(windows.size() - 1));
+        host.tap(frame.left + at[0] + no.getWidth() / 2f, frame.top + at[1] + no.getHeight() / 2f).idle(1000);
+        assertTrue(String.valueOf(host.current()), host.current() instanceof Activity_Help);
     }
 }

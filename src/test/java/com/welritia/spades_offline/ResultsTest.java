@@ -19,6 +19,7 @@ import com.welritia.spades_offline.util.PreferenceManager;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +33,12 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w891dp-h411dp-land-hdpi")
 public class ResultsTest {
+
+    @After
+    public void end() {
+        AppHost.endAll();
+    }
+
 
     /** What the table's handler was told (the table itself is not running). */
     final List<Integer> table = new ArrayList<>();

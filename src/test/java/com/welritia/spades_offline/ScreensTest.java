@@ -24,6 +24,7 @@ import com.welritia.spades_offline.util.AppData;
 import com.welritia.spades_offline.util.PreferenceManager;
 import java.time.Duration;
 import java.util.Calendar;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +38,11 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w891dp-h411dp-land-hdpi")
 public class ScreensTest {
+
+    @After
+    public void end() {
+        AppHost.endAll();
+    }
 
     static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
@@ -200,6 +206,15 @@ public class ScreensTest {
         assertTrue(poor.isFinishing());
     }
 
+    /** Sound, Music and Vibrate draw no platform tick, only their ON/OFF face, and it reads as the setting. */
+    static void assertFace(Activity s, int toggle, boolean on) {
+        android.widget.CheckBox box = s.findViewById(toggle);
+        assertNull(box.getButtonDrawable());
+        android.graphics.Bitmap face = ((android.graphics.drawable.BitmapDrawable) box.getBackground().getCurrent()).getBitmap();
+        assertTrue(face.sameAs(((android.graphics.drawable.BitmapDrawable) s.getDrawable(on ? R.drawable.btn_on : R.drawable.btn_off)).getBitmap()));
+        assertFalse(face.sameAs(((android.graphics.drawable.BitmapDrawable) s.getDrawable(on ? R.drawable.btn_off : R.drawable.btn_on)).getBitmap()));
+    }
+
     @Test
     public void settingsSaveTheSixToggles() throws Exception {
         AppHost h = start(30000);
@@ -210,14 +225,17 @@ public class ScreensTest {
                 PreferenceManager::isPushNoti, PreferenceManager::isCardDistribute, PreferenceManager::isMagicSpinShow};
         for (int i = 0; i < toggles.length; i++) {
             boolean was = saved[i].getAsBoolean();
+            if (i < 3) assertFace(s, toggles[i], was);
             s.findViewById(toggles[i]).performClick();
             assertEquals(s.getResources().getResourceEntryName(toggles[i]), !was, saved[i].getAsBoolean());
+            if (i < 3) assertFace(s, toggles[i], !was);
         }
 
         ((AudioManager) s.getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_SILENT);
         PreferenceManager.setSound(true);
         s.findViewById(R.id.sound_btn_img).performClick();
         assertFalse("silent mode forces sound off", PreferenceManager.isSound());
+        assertFace(s, R.id.sound_btn_img, false);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         press(s.findViewById(R.id.share));

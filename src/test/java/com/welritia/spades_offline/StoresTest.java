@@ -50,6 +50,7 @@ public class StoresTest {
     @After
     public void tearDown() throws Exception {
         PaidPurchases.refuseEveryFlow();
+        AppHost.endAll();
         if (server != null) server.stop(0);
     }
 
@@ -163,8 +164,8 @@ public class StoresTest {
 
     @Test
     public void vipStoreSellsEachKindForChips() throws Exception {
-        PreferenceManager.setChips(500000);
         VipStoreActivity vip = openVipStore();
+        PreferenceManager.setChips(500000); // after the login, which brings the account's chips
         RecyclerView list = vip.binding.listView;
         waitFor(host, () -> list.getAdapter() != null && list.getChildCount() > 0);
         assertEquals(8, list.getAdapter().getItemCount());
@@ -229,5 +230,21 @@ public class StoresTest {
         assertEquals(100, PreferenceManager.getChips());
         assertTrue(text(vip.shopController.alertDialog).startsWith("Out of Chips"));
         assertEquals("avatar/female_1.gif", PreferenceManager.getVipStoreAvatar());
+
+        // At the game table the bought table shows on its own view, above the bought theme (which shows around it), below the cards.
+        PreferenceManager.setChips(500000);
+        vip.finish();
+        host.idle(500);
+        tap(host.current().findViewById(R.id.playnow_frm));
+        host.idle(1000);
+        MainActivity game = host.current(MainActivity.class);
+        android.widget.ImageView table = game.binding.tableImage, theme = game.binding.backgroundImage;
+        waitFor(host, () -> table.getDrawable() != null && theme.getDrawable() != null);
+        assertTrue(table != theme && table.getDrawable() != null && theme.getDrawable() != null);
+        assertTrue(table.isShown() && theme.isShown());
+        assertTrue(table.getWidth() < theme.getWidth() && table.getHeight() < theme.getHeight());
+        ViewGroup board = (ViewGroup) theme.getParent();
+        assertTrue(board.indexOfChild(theme) < board.indexOfChild(table));
+        assertTrue(board.indexOfChild(table) < board.indexOfChild(game.findViewById(R.id.play_table)));
     }
 }

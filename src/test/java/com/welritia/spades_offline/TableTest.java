@@ -18,6 +18,7 @@ import com.welritia.spades_offline.util.AppData;
 import com.welritia.spades_offline.util.PreferenceManager;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +33,12 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w891dp-h411dp-land-hdpi")
 public class TableTest {
+
+    @After
+    public void end() {
+        AppHost.endAll();
+    }
+
 
     /** What one game showed. */
     static class Game {
@@ -86,6 +93,7 @@ public class TableTest {
                 g.rounds++;
                 g.last = AppData.tasks.get(AppData.tasks.size() - 1);
                 g.bet = MainActivity.botBidAmount / 4; // the pot holds four bets
+                assertFalse("Next does nothing", top.findViewById(R.id.Next).isShown());
                 if (over(mode, g.last)) return g;
                 host.idle(1100);
                 touch(top.findViewById(R.id.continu));
@@ -93,6 +101,8 @@ public class TableTest {
             }
             if (!(top instanceof MainActivity)) continue;
             MainActivity a = (MainActivity) top;
+            // no robot's hand shows its faces, neither while bidding nor after
+            for (String seat : new String[]{"top", "left", "right"}) assertFalse(seat, a.findViewById(id(a, seat + "UserCardLinear")).isShown());
             if (firstTrickOnly && MainActivity.playedCards.size() >= 4) return g;
             ArrayList<String> table = new ArrayList<>(a.tableCards);
             if (table.isEmpty() && prevTable.size() < 4) table = prevTable;
@@ -124,6 +134,7 @@ public class TableTest {
 
             Dialog d = ShadowDialog.getLatestDialog();
             if (d != null && d.isShowing() && d != answered && d.findViewById(id(a, "bid0")) != null) {
+                assertFalse("close does nothing", d.findViewById(id(a, "close_btn")).isShown());
                 View chosen = null;
                 for (int b = 0; b <= 13 && chosen == null; b++) {
                     int n = b <= bid ? bid - b : b;

@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.SystemClock;
-import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -23,6 +22,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Calendar;
 import java.util.List;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +36,12 @@ import standin.server.GameServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w891dp-h411dp-land-hdpi")
 public class UtilTest {
+
+    @After
+    public void end() {
+        AppHost.endAll();
+    }
+
     final Application app = RuntimeEnvironment.getApplication();
     final NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
     static final int TODAY = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
@@ -93,7 +99,6 @@ public class UtilTest {
 
     @Test
     public void startWithSyncOnGetsAnIdAndTheServerGivesBackTheUpdatedChips() throws Exception {
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "player-device");
         Path data = Files.createTempDirectory("gameserver").resolve("users.json");
         HttpServer server = serveWhereServerApiPoints(data);
         try {
@@ -206,7 +211,6 @@ public class UtilTest {
 
     @Test
     public void syncOnWithTheServerDownStillReachesDashboard() throws Exception {
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "player-device");
         serveWhereServerApiPoints(null).stop(0);
         AppHost host = AppHost.start();
         await(host, () -> host.current() instanceof Dashboard);

@@ -138,8 +138,9 @@ public abstract class GameBoardBinding extends ViewDataBinding {
   public final FrameLayout gameRoot;
 
   /**
-   * Second names for views held above (the bottom seat's emoji and its background, the background
-   * image, the bottom seat's badge ring and badge), as the activity reads them in other places.
+   * Second names for views held above (the bottom seat's emoji and its background, the bottom
+   * seat's badge ring and badge), as the activity reads them in other places; tableImage is the
+   * bought table's own view, above the theme's backgroundImage and below the cards.
    */
   public final ImageView bottomEmoji;
 
@@ -479,7 +480,7 @@ public abstract class GameBoardBinding extends ViewDataBinding {
     this.textTwentySix = textTwentySix;
     this.bottomEmoji = emojiView;
     this.bottomEmojiLayout = emojiBackground;
-    this.tableImage = backgroundImage;
+    this.tableImage = _root.findViewById(com.welritia.SpadesOffline.R.id.tableImage);
     this.dealerBadgeView = vipBadgeRing;
     this.avatarBadgeView = vipBadgeAvatar;
   }
