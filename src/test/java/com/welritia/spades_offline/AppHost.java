@@ -123,10 +123,11 @@ public class AppHost {
         List<View> shown = new ArrayList<>();
         View decor = current().getWindow().getDecorView();
         IBinder token = current().getWindow().getAttributes().token;
+        int decorAt = all.indexOf(decor);
         shown.add(decor);
         for (int i = 0; i < all.size(); i++) {
             View v = all.get(i);
-            boolean ofTop = i > all.indexOf(decor) || (v.getLayoutParams() instanceof WindowManager.LayoutParams
+            boolean ofTop = i > decorAt || (v.getLayoutParams() instanceof WindowManager.LayoutParams
                     && token != null && ((WindowManager.LayoutParams) v.getLayoutParams()).token == token);
             if (v != decor && ofTop && v.isAttachedToWindow() && v.getVisibility() == View.VISIBLE && v.getWidth() > 0) shown.add(v);
         }

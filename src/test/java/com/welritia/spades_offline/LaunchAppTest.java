@@ -32,7 +32,6 @@ public class LaunchAppTest {
         AppHost.endAll();
     }
 
-
     @Test
     public void launch() throws Exception {
         String qualifiers = System.getProperty("qualifiers");

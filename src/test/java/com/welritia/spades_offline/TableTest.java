@@ -39,7 +39,6 @@ public class TableTest {
         AppHost.endAll();
     }
 
-
     /** What one game showed. */
     static class Game {
         int rounds, userBids, userPlays, robotPlays, illegal;
