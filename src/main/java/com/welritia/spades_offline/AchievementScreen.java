@@ -160,10 +160,12 @@ public class AchievementScreen extends BaseAdActivity {
         appHelper = AppData.getInstanceWithContext(this);
         soundManager = SoundManager.getInstance(this);
         setupToggleListener();
-        // Only the achievement list is loaded up front, and only when the intent asks for it.
-        // Otherwise the grid stays empty until the checkbox is toggled.
+        // The achievement list is loaded up front when the intent asks for it.
+        // Otherwise the daily list is loaded, matching the unchecked checkbox.
         if (getIntent().getBooleanExtra(AppData.questKey, false)){
             loadAchievementQuests();
+        } else {
+            loadDailyQuests();
         }
         binding.setData(settings);
         soundManager.playScreenOpen();
