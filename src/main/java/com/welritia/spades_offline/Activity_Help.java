@@ -140,9 +140,9 @@ public class Activity_Help extends BaseAdActivity {
 	private void onButtonClick(View view) {
 		int id = view.getId();
 		if (id == R.id.activity_help_closebtn){
-			// Step 7 is set when the last page is inflated, so closing from there counts as
-			// finishing the tutorial and closing earlier counts as skipping.
-			if (tutorialStep == 7){
+			// Closing while the last page is shown counts as finishing the tutorial and
+			// closing earlier counts as skipping.
+			if (binding.pager.getCurrentItem() == layouts.length - 1){
 				appHelper.logFirebaseEvent("Tutorial", "tutorial finish");
 			} else {
 				appHelper.logFirebaseEvent("Tutorial", "tutorial skip");
