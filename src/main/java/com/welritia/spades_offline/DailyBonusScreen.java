@@ -328,9 +328,11 @@ public class DailyBonusScreen extends BaseAdActivity {
         try {
             if (AppData.taskArray != null) {
                 // Reads today's reward straight from taskArray; if that fails (index out of range
-                // or not a number) it falls back to 100. With a null taskArray bonusAmount stays
-                // 0.
+                // or not a number) it falls back to 100. With a null taskArray the default table
+                // value is used.
                 bonusAmount = Long.valueOf((String.valueOf(AppData.taskArray.get(todayIndex))));
+            } else {
+                bonusAmount = bonusValues[todayIndex];
             }
         } catch (Exception e) {
             bonusAmount = 100;
@@ -342,6 +344,10 @@ public class DailyBonusScreen extends BaseAdActivity {
 
     @Override
     protected void onDestroy() {
+        if (messageHandler != null) {
+            messageHandler.removeCallbacksAndMessages(null);
+            messageHandler = null;
+        }
 
         super.onDestroy();
     }
