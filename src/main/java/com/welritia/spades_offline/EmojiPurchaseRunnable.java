@@ -17,7 +17,8 @@ class EmojiPurchaseRunnable implements Runnable {
     @Override
     public void run() {
         // A holder position past the end of the list does nothing.
-        if (listener.owner.items.size() > listener.holder.getAdapterPosition()) {
+        if (listener.holder.getAdapterPosition() >= 0
+                && listener.owner.items.size() > listener.holder.getAdapterPosition()) {
             VipStore.Gs item = listener.owner.items.get(listener.holder.getAdapterPosition());
             // The check is strictly greater, so a balance equal to the price is refused; for
             // example 100 chips against price 100 shows the out-of-chips alert.
