@@ -256,6 +256,20 @@ public class GameResultScreen extends BaseAdActivity {
                 return false;
             }
         });
+        createdResultHandler = resultHandler;
+    }
+
+    private Handler createdResultHandler;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (createdResultHandler != null) {
+            createdResultHandler.removeCallbacksAndMessages(null);
+        }
+        if (resultHandler == createdResultHandler) {
+            resultHandler = null;
+        }
     }
 
 
@@ -331,8 +345,8 @@ public class GameResultScreen extends BaseAdActivity {
 
             DebugLog.logDebug(">>>> continue rateus popup before resultscreen " + AppData.taskNames);
 
-            // Reverses the shared win/loss list in place each time this screen opens, so its order
-            // flips on every visit.
+            // Reverses the shared win/loss list in place to scan the latest results first, then
+            // restores its order.
             Collections.reverse(AppData.taskNames);
 
             for (int i = 0; i < AppData.taskNames.size(); i++) {
@@ -340,6 +354,7 @@ public class GameResultScreen extends BaseAdActivity {
                     break;
                 }
             }
+            Collections.reverse(AppData.taskNames);
             // After three wins in a row the streak resets, and the rate-us dialog is offered if
             // the player has not rated or clicked through before.
             if (PreferenceManager.getContinueWin() == 3) {
@@ -736,13 +751,13 @@ public class GameResultScreen extends BaseAdActivity {
         resultStats.setWinnerScore(WinnerTeamPoint);
         resultStats.setLoserScore(LossTeamPoint);
 
-        // Display only. A tie shows half the stake at every seat; otherwise winners show +1/2 and
-        // losers show -1/4 of botvalue.
+        // Display only. A tie shows the quarter-stake refund at every seat; otherwise winners show
+        // +1/2 and losers show -1/4 of botvalue.
         if (winnerTeam.equalsIgnoreCase("both")) {
-            resultStats.setValueOne(PreferenceManager.formatChips(botvalue / 2));
-            resultStats.setValueTwo(PreferenceManager.formatChips(botvalue / 2));
-            resultStats.setValueThree(PreferenceManager.formatChips(botvalue / 2));
-            resultStats.setValueFour(PreferenceManager.formatChips(botvalue / 2));
+            resultStats.setValueOne(PreferenceManager.formatChips(botvalue / 4));
+            resultStats.setValueTwo(PreferenceManager.formatChips(botvalue / 4));
+            resultStats.setValueThree(PreferenceManager.formatChips(botvalue / 4));
+            resultStats.setValueFour(PreferenceManager.formatChips(botvalue / 4));
         } else {
             resultStats.setValueOne(PreferenceManager.formatChips(botvalue / 2));
             resultStats.setValueTwo(PreferenceManager.formatChips(botvalue / 2));
@@ -912,6 +927,10 @@ public class GameResultScreen extends BaseAdActivity {
         }
         AppData.bonusTimerActive = true;
         bonusReady = false;
+        if (bonusTimer != null) {
+            bonusTimer.cancel();
+        }
+        AppData.bonusTimeLeft = startingDuration;
         bonusTimer = new CountDownTimer(startingDuration, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
