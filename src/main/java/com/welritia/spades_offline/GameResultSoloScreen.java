@@ -75,6 +75,7 @@ public class GameResultSoloScreen extends BaseAdActivity {
      * rewarded-video collect.
      */
     public static Handler resultHandler;
+    private Handler ownResultHandler;
     private MagicTextView exitText;
     private MagicTextView continueText;
     private boolean resumeMagic = true;
@@ -103,7 +104,7 @@ public class GameResultSoloScreen extends BaseAdActivity {
 
     private void setupResultHandler() {
         // Initialize the static resultHandler using a callback on the main thread
-        resultHandler = new Handler(Looper.getMainLooper(), msg -> {
+        resultHandler = ownResultHandler = new Handler(Looper.getMainLooper(), msg -> {
             if (msg.what == 11100) {
                 magicCloseButton.setEnabled(false);
 
@@ -474,8 +475,6 @@ public class GameResultSoloScreen extends BaseAdActivity {
             uiStrings.setSecondChips("-" + PreferenceManager.formatChips(valueStake));
             uiStrings.setFourthChips("-" + PreferenceManager.formatChips(valueStake));
 
-            PreferenceManager.setChips(PreferenceManager.getChips() + smallStake);
-
             return true;
         }
 
@@ -488,8 +487,6 @@ public class GameResultSoloScreen extends BaseAdActivity {
             uiStrings.setSecondChips("-" + PreferenceManager.formatChips(valueStake));
             uiStrings.setThirdChips("-" + PreferenceManager.formatChips(valueStake));
             uiStrings.setFourthChips(PreferenceManager.formatChips(smallStake));
-
-            PreferenceManager.setChips(PreferenceManager.getChips() + smallStake);
 
             return true;
         }
@@ -808,11 +805,10 @@ public class GameResultSoloScreen extends BaseAdActivity {
 
         }
         DebugLog.logDebug(">>>> continue rateus popup before soloscreen " + AppData.taskNames);
-        // Reverses the shared history in place, so the newest result is first; the loop counts the
-        // current run of wins. This repeats the reversal on every onCreate.
-        Collections.reverse(AppData.taskNames);
+        // Walks the shared history from the newest result backwards; the loop counts the
+        // current run of wins and leaves the history in chronological order.
         int count = 0;
-        for (int i = 0; i < AppData.taskNames.size(); i++) {
+        for (int i = AppData.taskNames.size() - 1; i >= 0; i--) {
             if (AppData.taskNames.get(i).equalsIgnoreCase("W")) {
                 count++;
             } else
@@ -863,6 +859,13 @@ public class GameResultSoloScreen extends BaseAdActivity {
         super.onStop();
         resumeMagic = true;
         cancelTimer();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (ownResultHandler != null) ownResultHandler.removeCallbacksAndMessages(null);
+        if (resultHandler == ownResultHandler) resultHandler = null;
+        super.onDestroy();
     }
 
     public void cancelTimer() {
