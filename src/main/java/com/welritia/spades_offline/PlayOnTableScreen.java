@@ -177,7 +177,7 @@ public class PlayOnTableScreen extends BaseAdActivity {
         long progress_max = 0L;
         // The bet range is from one step up to about half the chips. For example, 20,000 chips
         // gives half = 10,000 and diff = 1,000, so the step is 1,000 and max = (10,000 - 10,000) /
-        // 500 + 10 = 10.
+        // 1,000 + 10 = 10.
         if(PreferenceManager.getChips() >= 1000){
             halfChips = PreferenceManager.getChips() / 2;
             // Above one million in half-chips, the bar has 10 stops of 100,000 each, which caps
@@ -196,7 +196,7 @@ public class PlayOnTableScreen extends BaseAdActivity {
                 }else{
                     progressStep = (diff / 500) * 500;
                     long mT = progressStep * 10;
-                    progress_max = ((halfChips - mT) / 500) + 10;
+                    progress_max = ((halfChips - mT) / progressStep) + 10;
                 }
             }
             DebugLog.logDebug("progress_max "+progress_max);

@@ -196,6 +196,12 @@ public class ScreensTest {
         assertEquals("-200/200", table.getStringExtra("point"));
         assertEquals("3000", table.getStringExtra("botvalue"));
 
+        PreferenceManager.setChips(34000); // half is 17,000 in steps of 1,500: the bar ends at 11 steps, 16,500
+        h.idle(500);
+        p = (PlayOnTableScreen) open(h, R.id.playtable);
+        assertEquals(11, ((SeekBar) p.findViewById(R.id.seek_bar)).getMax());
+        p.finish();
+
         PreferenceManager.setChips(300);
         h.idle(500);
         Activity poor = open(h, R.id.plavarient);
