@@ -398,8 +398,8 @@ class QuestListAdapter extends BaseAdapter {
         } else {
             disableButtons(holder);
         }
-        // Visibility is set to INVISIBLE only here and never restored, so a recycled view may keep
-        // hidden fields on a row that is not fully claimed.
+        // Visibility is set to INVISIBLE here and restored otherwise, since a recycled view may
+        // carry hidden fields from a fully claimed row.
         if (frameDisabled[position]) {
             holder.questFrame.setAlpha((float) 0.5);
             holder.completeText.setText("ALL  ARE  CLAIMED");
@@ -412,6 +412,10 @@ class QuestListAdapter extends BaseAdapter {
 
         } else {
             holder.questFrame.setAlpha((float) 1.0);
+            holder.progressBar.setVisibility(View.VISIBLE);
+            holder.taskName.setVisibility(View.VISIBLE);
+            holder.chipsText.setVisibility(View.VISIBLE);
+            holder.chipIcon.setVisibility(View.VISIBLE);
         }
 
         // The lambda captures the holder and position from this bind, not the shared field.
@@ -494,9 +498,9 @@ class QuestListAdapter extends BaseAdapter {
             // the row.
             settings.adCounter = position;
             if (isQuest) {
-                settings.logFirebaseEvent(AppData.questLabel,"Quest Normal Collect");
+                settings.logFirebaseEvent(AppData.questLabel,"Quest 2x Collect");
             } else {
-                settings.logFirebaseEvent(AppData.achievementLabel,"Achievement Normal Collect");
+                settings.logFirebaseEvent(AppData.achievementLabel,"Achievement 2x Collect");
             }
             if (holder.claimButton.getAnimation() != null) {
                 holder.claimButton.clearAnimation();
@@ -506,8 +510,6 @@ class QuestListAdapter extends BaseAdapter {
             }
              {
                  Log.e("LoadVideo", "msg"+ AppData.is2xVideo);
-
-                adHelper.playButtonClick();
 
                 RewardedVideoAds videoAds = Dashboard.videoAdManager;
                 // Shows the ad only when the manager exists, reports loaded, and the settings flag
