@@ -325,12 +325,12 @@ public  class  SettingScreen  extends  BaseAdActivity  implements  CheckedChange
         Intent sharingIntent = new Intent( Intent.ACTION_SEND);
         try{
             if (isAppInstalled( context, "com.twitter.android") ){
-                // The later setType("image/jpeg") replaces this "text/plain", so the intent goes
-                // out typed as image/jpeg.
+                // The type is set to "text/plain" here and again below, so the intent goes
+                // out typed as text/plain.
                 sharingIntent.setType("text/plain");
                 sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                 sharingIntent.setPackage("com.twitter.android");
-                sharingIntent.setType("image/jpeg");
+                sharingIntent.setType("text/plain");
                 sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // NEW_TASK is added because the context passed in may not be an Activity.
                 sharingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
