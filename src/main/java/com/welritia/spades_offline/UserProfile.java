@@ -477,6 +477,7 @@ public class UserProfile extends BaseAdActivity {
             utils.playButtonClick();
 
             if (editingName) {
+                binding.nameEdit.onEditorAction(EditorInfo.IME_ACTION_DONE);
                 editingName = false;
                 binding.nameEdit.setVisibility(View.GONE);
                 binding.footerText.setVisibility(View.VISIBLE);
