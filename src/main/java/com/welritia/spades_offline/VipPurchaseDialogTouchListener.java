@@ -38,7 +38,8 @@ class VipPurchaseDialogTouchListener implements View.OnTouchListener {
         long currentTime = SystemClock.elapsedRealtime();
         // Within 500 ms of the last release, every action is dropped, including DOWN and UP.
         if (currentTime - activity.lastTouchTime < 500) {
-            // Too soon - ignore this touch
+            // Too soon - ignore this touch, and mark a press started now as cancelled
+            if (event.getAction() == MotionEvent.ACTION_DOWN) activity.touchCancelled[0] = true;
             return false;
         }
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
