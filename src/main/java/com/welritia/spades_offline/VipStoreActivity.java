@@ -290,8 +290,7 @@ public class VipStoreActivity extends BaseAdActivity {
         // Called before the internet check.
         shopController.hlKey("");
 
-        // Only the result callback acts; the subscribe and error callbacks are empty, so an error
-        // neither dismisses the loader nor informs the user.
+        // The subscribe callback is empty; an error is handled like a missing connection.
         InternetChecker.getInstance().checkInternet(new SingleObserver<Boolean>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -331,6 +330,7 @@ public class VipStoreActivity extends BaseAdActivity {
 
             @Override
             public void onError(Throwable e) {
+                onSuccess(false);
             }
 
         });
@@ -477,9 +477,9 @@ public class VipStoreActivity extends BaseAdActivity {
             List<VipStore.Badge> list = items.get(i);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 5);
             badgeSectionViewHolder.binding.badgesList.setLayoutManager(gridLayoutManager);
-            // Hides the divider on the first group. It is never made visible again, so a recycled
-            // view can stay hidden at other positions.
+            // Hides the divider on the first group and shows it on every other group.
             if (i == 0) badgeSectionViewHolder.binding.horiLine.setVisibility(View.GONE);
+            else badgeSectionViewHolder.binding.horiLine.setVisibility(View.VISIBLE);
             // A badge click in any group refreshes every group, so the "Purchased" mark moves off
             // the previous badge in the other grids.
             badgeAdapter = new BadgeAdapter(items.get(i), new RecyclerListener() {
@@ -669,10 +669,15 @@ public class VipStoreActivity extends BaseAdActivity {
 
         class ThemeViewHolder extends RecyclerView.ViewHolder {
             ContainerBinding binding;
+            // Margins from the layout, restored on each bind so edge margins do not carry over.
+            final int baseLeftMargin, baseRightMargin;
 
             ThemeViewHolder(ContainerBinding binding) {
                 super(binding.getRoot());
                 this.binding = binding;
+                ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) binding.leftIcon.getLayoutParams();
+                baseLeftMargin = params.leftMargin;
+                baseRightMargin = params.rightMargin;
             }
 
         }
@@ -687,6 +692,10 @@ public class VipStoreActivity extends BaseAdActivity {
         @Override
         public void onBindViewHolder(final ThemeViewHolder themeViewHolder, int i) {
             VipStore.Theme theme = items.get(i);
+            ConstraintLayout.LayoutParams baseParams = (ConstraintLayout.LayoutParams) themeViewHolder.binding.leftIcon.getLayoutParams();
+            baseParams.leftMargin = themeViewHolder.baseLeftMargin;
+            baseParams.rightMargin = themeViewHolder.baseRightMargin;
+            themeViewHolder.binding.leftIcon.setLayoutParams(baseParams);
             // Takes one fifth of the icon width as an outer margin on the first and last themes.
             // This is posted to run after layout, so the width is known.
             if (i == 0) {
@@ -915,6 +924,7 @@ public class VipStoreActivity extends BaseAdActivity {
                     shopController.dismissLoader();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    shopController.dismissLoader();
                 }
             }
         );
