@@ -535,6 +535,7 @@ public class WinnerScreen extends BaseAdActivity {
         if (uiHandler != null) {
             uiHandler = null;
         }
+        closeButton = null;
     }
 
     private void setupTouchListeners() {
