@@ -82,10 +82,9 @@ public class InterstitialAds {
                                         tag
                                                 + ">>> studio INTERSTITIAL_ADS >>> loaded ================ >> "
                                 );
-                                callback.onAdLoaded();
                                 loading = false;
-                                // The ad is stored after the listener is called, so isLoaded() is
-                                // still false inside callback.onAdLoaded().
+                                // The ad is stored before the listener is called, so isLoaded() is
+                                // already true inside callback.onAdLoaded().
                                 interstitialAd = ad;
 
                                 interstitialAd.setOnPaidEventListener(new OnPaidEventListener() {
@@ -102,6 +101,7 @@ public class InterstitialAds {
                                         AnalyticsTracker.getInstance(activity).logAdImpression(adjustParams);
                                     }
                                 });
+                                callback.onAdLoaded();
                             }
                         });
             }
@@ -147,6 +147,10 @@ public class InterstitialAds {
                 // No reload after a failed show. The next show call starts a load, because the ad
                 // is null and the flag is false.
                 loading = false;
+                if (listener != null) {
+                    listener.onDismissed();
+                    listener = null;
+                }
             }
 
             @Override
@@ -191,9 +195,6 @@ public class InterstitialAds {
                 this.listener = listener; // Store the listener
                 showAd(placement);
                 interstitialAd.show(activity);
-                // onAdMessage is also called from onAdShowedFullScreenContent, so on this path it
-                // fires twice for one show.
-                callback.onAdMessage(placement);
             } else if (!loading) {
                 loadInterstitial();
             }
