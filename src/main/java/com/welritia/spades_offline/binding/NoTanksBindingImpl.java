@@ -38,17 +38,17 @@ public class NoTanksBindingImpl extends NoTanksBinding {
     }
     private NoTanksBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 means nothing is observed, which is why onFieldChange has no
-        // cases. Slot 0 is the root and goes to the conTempLayout field. Slot 9 (con_temp) goes to
-        // mainLayout, and slot 5 (main_layout) to lineImage.
+        // cases. Slot 0 is the root and goes to the conTempLayout field. Slot 5 (main_layout) goes to
+        // mainLayout, and slot 6 (line) to lineImage.
         super(bindingComponent, root, 0
             , (com.welritia.spades_offline.util.MagicTextView) bindings[3]
             , (android.widget.CheckBox) bindings[10]
             , (com.welritia.spades_offline.util.MagicTextView) bindings[4]
             , (android.widget.Button) bindings[8]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
             , (android.widget.ImageView) bindings[7]
-            , (android.widget.Button) bindings[6]
-            , (android.widget.ImageView) bindings[5]
+            , (android.widget.Button) bindings[9]
+            , (android.widget.ImageView) bindings[6]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (com.welritia.spades_offline.util.MagicTextView) bindings[1]
             , (com.welritia.spades_offline.util.MagicTextView) bindings[2]
