@@ -220,14 +220,14 @@ public class WinResultBinding extends ScoreLayoutBinding  {
                 UiStrings.applyTextShadow(this.scoreTitle, 1.0);
                 UiStrings.applyTextShadow(this.scoreSubtitle, 1.0);
                 UiStrings.applyTextShadow(this.player1Name, 0.5);
-                UiStrings.applyTextShadow(this.player1Score, 0.5);
+                UiStrings.applyTextShadow(this.player1Score, 1.0);
                 UiStrings.applyTextShadow(this.player2Name, 0.5);
                 UiStrings.applyTextShadow(this.player2Score, 0.5);
                 UiStrings.applyTextShadow(this.player3Name, 0.5);
                 UiStrings.applyTextShadow(this.player3Score, 0.5);
                 UiStrings.applyTextShadow(this.player4Name, 0.5);
                 UiStrings.applyTextShadow(this.player4Score, 0.5);
-                UiStrings.applyTextShadow(this.player1Bid, 1.0);
+                UiStrings.applyTextShadow(this.player1Bid, 0.5);
                 UiStrings.applyTextShadow(this.player2Bid, 0.5);
                 UiStrings.applyTextShadow(this.player3Bid, 0.5);
                 UiStrings.applyTextShadow(this.player4Bid, 0.5);
