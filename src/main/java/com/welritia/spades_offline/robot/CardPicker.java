@@ -133,7 +133,7 @@ public class CardPicker {
 
             DebugLog.logDebug("check if no higher than this than throw smallest card from max suit ");
 
-            return RobotPlayer.smallestCardOfSuit(sameColor, RobotPlayer.dominantSuitFirst(sameColor));
+            return RobotPlayer.smallestCardOfSuit(ar, RobotPlayer.dominantSuitFirst(ar));
         }
 
     }
