@@ -453,10 +453,10 @@ public class RobotPlayer {
                 return 0;
             }
             return 1;
-        } else if (suit != null && suit.equals("k")) {
-            return 0;
-        } else {
+        } else if (suit2 != null && suit2.equals("k")) {
             return 1;
+        } else {
+            return 0;
         }
     }
 
@@ -1532,13 +1532,13 @@ public class RobotPlayer {
                         DebugLog.logDebugTagged("solomodeThrowCard", "check has hukam in fourth turn ");
                         if (hasHukamPlayed() == true) {
                             DebugLog.logDebugTagged("solomodeThrowCard", "has hukam in chal check throw() in fourth turn ");
-                            if (isOpponentBidBrief(MainActivity.currentPlayer) == true && cooadi1 == 2) {
+                            if (isOpponentBidBrief(MainActivity.currentPlayer) == true && cooadi2 == 2) {
                                 DebugLog.logDebugTagged("solomodeThrowCard", "check oponent bid throw() in fourth turn ");
                                 throwCard = smallestCardOfSuit(list, dominantSuitFirst(list));
-                            } else if (isOpponentBidSecondLast(MainActivity.currentPlayer) == true && cooadi1 == 1) {
+                            } else if (isOpponentBidSecondLast(MainActivity.currentPlayer) == true && cooadi2 == 1) {
                                 throwCard = smallestCardOfSuit(list, suitOf(activity.tableCards.get(0)));
                                 DebugLog.logDebugTagged("solomodeThrowCard", "check oponentbid in second last fourth turn ");
-                            } else if (isOpponentBidThirdLast(MainActivity.currentPlayer) == true && cooadi1 == 0) {
+                            } else if (isOpponentBidThirdLast(MainActivity.currentPlayer) == true && cooadi2 == 0) {
                                 throwCard = smallestCardOfSuit(list, suitOf(activity.tableCards.get(0)));
                                 DebugLog.logDebugTagged("solomodeThrowCard", "check oponentbid in third last fourth turn ");
                             } else {
@@ -1998,12 +1998,12 @@ public class RobotPlayer {
                         if (hasHukamPlayed() == true) {
                             DebugLog.logDebugTagged("throwcard", "has hukam in chal check throw() in fourth turn ");
                             // The robot ducks only if the winning index belongs to an opponent
-                            // next to it who is still holding nil. Otherwise it overtrumps card 2.
-                            if ((isOpponentBidLastTurn(MainActivity.currentPlayer) == true && cooadi1 == 2) || (isOpponentBidStart(MainActivity.currentPlayer) == true && cooadi1 == 0)) {
+                            // next to it who is still holding nil. Otherwise it overtrumps the winning card.
+                            if ((isOpponentBidLastTurn(MainActivity.currentPlayer) == true && cooadi2 == 2) || (isOpponentBidStart(MainActivity.currentPlayer) == true && cooadi2 == 0)) {
                                 DebugLog.logDebugTagged("throwcard", "check oponent bid throw() in fourth turn ");
                                 throwCard = smallestCardOfSuit(list, dominantSuitFirst(list));
                             } else {
-                                throwCard = picker.chooseCard(list, "k", activity.tableCards.get(2));
+                                throwCard = picker.chooseCard(list, "k", activity.tableCards.get(cooadi2));
                                 DebugLog.logDebugTagged("throwcard", "thro hukam bid throw() in forth turn " + CardPicker.trumpState);
                             }
 
