@@ -160,5 +160,6 @@ public class CircularImageView extends AppCompatImageView {
         if (a.getBoolean(3, false)) {
             enableShadow();
         }
+        a.recycle();
     }
 }
