@@ -147,11 +147,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Intent notificationActionServiceIntent = new Intent(context, NotificationActionService.class);
         notificationActionServiceIntent.putExtra("id", id);
 
-        // Request code is always 0 with FLAG_ONE_SHOT, so a newer notification's pending intent
-        // can stand in for an older one; the id extra is what tells the service which notification
+        // Request code is the notification id with FLAG_ONE_SHOT, so each notification keeps its
+        // own pending intent; the id extra is what tells the service which notification
         // to cancel.
         PendingIntent contentIntent2 =
-                PendingIntent.getService(context, 0, notificationActionServiceIntent, PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.getService(context, id, notificationActionServiceIntent, PendingIntent.FLAG_ONE_SHOT);
 
         notificationBuilder.setContentIntent(contentIntent2);
 
