@@ -226,6 +226,7 @@ public class UtilTest {
         assertEquals(before + 750, PreferenceManager.getChips());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1500));
         assertEquals(PreferenceManager.formatChips(before + 750), label.getText().toString());
+        assertEquals("1.15M", PreferenceManager.formatChips(1150000)); // 1.15 * 100 is just under 115 in binary
 
         AppData.probabilityMin = -150; // the table's "-150/100"
         AppData.probabilityMax = 100;

@@ -33,6 +33,8 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
@@ -671,7 +673,7 @@ public class PreferenceManager extends MultiDexApplication implements LifecycleO
         if(dialog==null)
             return;
         try {
-            Context context = dialog.getContext().getApplicationContext();
+            Context context = dialog.getOwnerActivity() != null ? dialog.getOwnerActivity() : dialog.getContext();
             if (context instanceof Activity) {
                 // Dismissing a dialog whose activity is finishing or destroyed can throw, so that
                 // case is skipped.
@@ -1509,7 +1511,7 @@ public class PreferenceManager extends MultiDexApplication implements LifecycleO
             dfs.setDecimalSeparator('.');
 
             // truncate to two decimal places
-            double d = Math.floor(value * 100) / 100;
+            double d = new BigDecimal(String.valueOf(value)).setScale(2, RoundingMode.FLOOR).doubleValue();
 
             DebugLog.logDebug("CHIPS NUMBER 6  FINAL >>>>>>>>>>>>>>>>>>>>>>>>>>>> 333333 final :: " + d);
             // The result comes from String.valueOf, so there is never grouping and the decimal
