@@ -59,6 +59,7 @@ public class ProgressIndicator {
 
     @SuppressLint("InflateParams")
     public void show(String msg) {
+        hide();
         dialog = new Dialog(context, R.style.Theme_Transparent);
         View layout = activity.getLayoutInflater().inflate(R.layout.progress_layout, null, false);
         spinnerImage = (ImageView) layout.findViewById(R.id.progessimg);
