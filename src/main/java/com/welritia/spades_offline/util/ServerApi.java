@@ -265,9 +265,11 @@ public class ServerApi {
              */
             if (wonCount > played) {
                 wonCount = played;
-            } else if (nillWonCount > nillPlayed) {
+            }
+            if (nillWonCount > nillPlayed) {
                 nillWonCount = nillPlayed;
-            } else if (blindNillWonCount > blindNillPlayed) {
+            }
+            if (blindNillWonCount > blindNillPlayed) {
                 blindNillWonCount = blindNillPlayed;
             }
 
@@ -324,7 +326,8 @@ public class ServerApi {
              */
             if (gameSoloWon > gameSoloPlayed) {
                 gameSoloWon = gameSoloPlayed;
-            } else if (soloNillWonCount > soloNillPlayed) {
+            }
+            if (soloNillWonCount > soloNillPlayed) {
                 soloNillWonCount = soloNillPlayed;
             }
 
