@@ -43,6 +43,21 @@ public class TypeWriterTextView extends MagicTextView {
         handler.postDelayed(typeRunnable, characterDelay);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (text != null) {
+            handler.removeCallbacks(typeRunnable);
+            handler.postDelayed(typeRunnable, characterDelay);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(typeRunnable);
+        super.onDetachedFromWindow();
+    }
+
     public void setPaused(boolean paused) {
         this.paused = paused;
     }
