@@ -13,6 +13,7 @@ class VipAvatarPurchaseRunnable implements Runnable {
     }
 
     public void run() {
+        if (mTouchListener.holder.getAdapterPosition() < 0) return;
         if (!mTouchListener.holder.binding.nameText.getText().equals("Purchased")) {
             // Uses the holder's current position, so the item is the one bound to the row at run
             // time, not at tap time.

@@ -13,6 +13,7 @@ class VipBadgePurchaseRunnable implements Runnable {
     }
 
     public void run() {
+        if (mTouchListener.holder.getAdapterPosition() < 0) return;
         if (!mTouchListener.holder.binding.titleText.getText().equals("Purchased")) {
             VipStore.Badge badge = mTouchListener.adapter.items.get(mTouchListener.holder.getAdapterPosition());
             // Slot -1: no download, the chips are charged directly.

@@ -15,6 +15,7 @@ class VipCardPurchaseRunnable implements Runnable {
     }
 
     public void run() {
+        if (mTouchListener.holder.getAdapterPosition() < 0) return;
         if (!mTouchListener.holder.binding.cardTitle.getText().equals("Purchased")) {
             VipStore.Card card = mTouchListener.adapter.items.get(mTouchListener.holder.getAdapterPosition());
             // Slot 0 (card.png) or 1 (table.png) is not -1, so the purchase downloads the asset

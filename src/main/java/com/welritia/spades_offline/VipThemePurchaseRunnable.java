@@ -13,6 +13,7 @@ class VipThemePurchaseRunnable implements Runnable {
     }
 
     public void run() {
+        if (mTouchListener.holder.getAdapterPosition() < 0) return;
         if (!mTouchListener.holder.binding.titleText.getText().equals("Purchased")) {
             VipStoreActivity.ThemeAdapter adapter = mTouchListener.adapter;
             VipStore.Theme item = adapter.items.get(mTouchListener.holder.getAdapterPosition());
