@@ -636,11 +636,11 @@ public class GameResultScreen extends BaseAdActivity {
             PreferenceManager.setChips(PreferenceManager.getChips() + (botvalue / 4));
             binding.iconSeven.setBackgroundResource(R.drawable.profile_bkg_green);
             binding.iconEight.setBackgroundResource(R.drawable.profile_bkg_green);
-            binding.avatarTwo.setImageResource(MainActivity.delayFactor);
+            binding.avatarTwo.setImageResource(MainActivity.leftAvatarResId);
             binding.avatarTwo.setBorderColor(getResources().getColor(R.color.teamgreen));
-            binding.avatarThree.setImageResource(MainActivity.animationSpeed);
+            binding.avatarThree.setImageResource(MainActivity.topAvatarResId);
             binding.avatarThree.setBorderColor(getResources().getColor(R.color.teamgreen));
-            binding.avatarFour.setImageResource(MainActivity.bidTotal);
+            binding.avatarFour.setImageResource(MainActivity.rightAvatarResId);
             binding.avatarFour.setBorderColor(getResources().getColor(R.color.teamgreen));
             try {
 
@@ -649,9 +649,9 @@ public class GameResultScreen extends BaseAdActivity {
                 e.printStackTrace();
             }
             resultStats.setNameOne(PreferenceManager.getUserName());
-            resultStats.setNameThree(AppData.getNameFromResource(MainActivity.gameTag));
-            resultStats.setNameTwo(AppData.getNameFromResource(MainActivity.teamOneName));
-            resultStats.setNameFour(AppData.getNameFromResource(MainActivity.teamTwoName));
+            resultStats.setNameThree(AppData.getNameFromResource(MainActivity.leftBotName));
+            resultStats.setNameTwo(AppData.getNameFromResource(MainActivity.rightBotName));
+            resultStats.setNameFour(AppData.getNameFromResource(MainActivity.topBotName));
             binding.nameOne.setTextColor(getResources().getColor(R.color.white));
             binding.nameTwo.setTextColor(getResources().getColor(R.color.white));
             binding.nameThree.setTextColor(getResources().getColor(R.color.white));
@@ -669,11 +669,11 @@ public class GameResultScreen extends BaseAdActivity {
             Log.e("GAME RESULT", "GameType:::"+ gameType + "  lose");
             binding.iconSeven.setBackgroundResource(R.drawable.profile_bkg_green);
             binding.iconEight.setBackgroundResource(R.drawable.profile_bkg_red);
-            binding.avatarOne.setImageResource(MainActivity.animationSpeed);
+            binding.avatarOne.setImageResource(MainActivity.topAvatarResId);
             binding.avatarOne.setBorderColor(getResources().getColor(R.color.teamred));
-            binding.avatarTwo.setImageResource(MainActivity.bidTotal);
+            binding.avatarTwo.setImageResource(MainActivity.rightAvatarResId);
             binding.avatarTwo.setBorderColor(getResources().getColor(R.color.teamred));
-            binding.avatarFour.setImageResource(MainActivity.delayFactor);
+            binding.avatarFour.setImageResource(MainActivity.leftAvatarResId);
             binding.avatarFour.setBorderColor(getResources().getColor(R.color.teamgreen));
             binding.avatarThree.setBorderColor(getResources().getColor(R.color.teamgreen));
             try {
@@ -684,9 +684,9 @@ public class GameResultScreen extends BaseAdActivity {
                 e.printStackTrace();
             }
             resultStats.setNameTwo(PreferenceManager.getUserName());
-            resultStats.setNameFour(AppData.getNameFromResource(MainActivity.gameTag));
-            resultStats.setNameOne(AppData.getNameFromResource(MainActivity.teamOneName));
-            resultStats.setNameThree(AppData.getNameFromResource(MainActivity.teamTwoName));
+            resultStats.setNameFour(AppData.getNameFromResource(MainActivity.leftBotName));
+            resultStats.setNameOne(AppData.getNameFromResource(MainActivity.rightBotName));
+            resultStats.setNameThree(AppData.getNameFromResource(MainActivity.topBotName));
             binding.nameOne.setTextColor(getResources().getColor(R.color.white));
             binding.nameTwo.setTextColor(getResources().getColor(R.color.white));
             binding.nameThree.setTextColor(getResources().getColor(R.color.teamred));
@@ -725,11 +725,11 @@ public class GameResultScreen extends BaseAdActivity {
             binding.iconSeven.setBackgroundResource(R.drawable.profile_bkg_green);
             binding.iconEight.setBackgroundResource(R.drawable.profile_bkg_red);
             binding.avatarOne.setBorderColor(getResources().getColor(R.color.teamgreen));
-            binding.avatarTwo.setImageResource(MainActivity.delayFactor);
+            binding.avatarTwo.setImageResource(MainActivity.leftAvatarResId);
             binding.avatarTwo.setBorderColor(getResources().getColor(R.color.teamgreen));
-            binding.avatarThree.setImageResource(MainActivity.animationSpeed);
+            binding.avatarThree.setImageResource(MainActivity.topAvatarResId);
             binding.avatarThree.setBorderColor(getResources().getColor(R.color.teamred));
-            binding.avatarFour.setImageResource(MainActivity.bidTotal);
+            binding.avatarFour.setImageResource(MainActivity.rightAvatarResId);
             binding.avatarFour.setBorderColor(getResources().getColor(R.color.teamred));
             try {
                 feedbackHelper.playWin();
@@ -739,9 +739,9 @@ public class GameResultScreen extends BaseAdActivity {
                 e.printStackTrace();
             }
             resultStats.setNameOne(PreferenceManager.getUserName());
-            resultStats.setNameThree(AppData.getNameFromResource(MainActivity.gameTag));
-            resultStats.setNameTwo(AppData.getNameFromResource(MainActivity.teamOneName));
-            resultStats.setNameFour(AppData.getNameFromResource(MainActivity.teamTwoName));
+            resultStats.setNameThree(AppData.getNameFromResource(MainActivity.leftBotName));
+            resultStats.setNameTwo(AppData.getNameFromResource(MainActivity.rightBotName));
+            resultStats.setNameFour(AppData.getNameFromResource(MainActivity.topBotName));
             binding.nameOne.setTextColor(getResources().getColor(R.color.white));
             binding.nameTwo.setTextColor(getResources().getColor(R.color.white));
             binding.nameThree.setTextColor(getResources().getColor(R.color.teamred));

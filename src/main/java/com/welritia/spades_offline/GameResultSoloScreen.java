@@ -656,13 +656,13 @@ public class GameResultSoloScreen extends BaseAdActivity {
                 appData.logFirebaseEvent("SOLO", "Tie");
                 Log.e("GAME RESULT", "GameType::: SOLO Result TIE");
 
-                binding.leftAvatar.setImageResource(MainActivity.delayFactor);
-                binding.topAvatar.setImageResource(MainActivity.animationSpeed);
-                binding.rightAvatar.setImageResource(MainActivity.bidTotal);
+                binding.leftAvatar.setImageResource(MainActivity.leftAvatarResId);
+                binding.topAvatar.setImageResource(MainActivity.topAvatarResId);
+                binding.rightAvatar.setImageResource(MainActivity.rightAvatarResId);
                 uiStrings.setFirstName(PreferenceManager.getUserName().toUpperCase());
-                uiStrings.setSecondName(appData.getNameFromResource(MainActivity.gameTag, false));
-                uiStrings.setThirdName(appData.getNameFromResource(MainActivity.teamTwoName, false));
-                uiStrings.setFourthName(appData.getNameFromResource(MainActivity.teamOneName, false));
+                uiStrings.setSecondName(appData.getNameFromResource(MainActivity.leftBotName, false));
+                uiStrings.setThirdName(appData.getNameFromResource(MainActivity.topBotName, false));
+                uiStrings.setFourthName(appData.getNameFromResource(MainActivity.rightBotName, false));
                 uiStrings.setFirstTotal("TOTAL : " + playeronepoint);
                 uiStrings.setSecondTotal("TOTAL : " + playertwopoint);
                 uiStrings.setThirdTotal("TOTAL : " + playerthreepoint);
@@ -688,13 +688,13 @@ public class GameResultSoloScreen extends BaseAdActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                binding.leftAvatar.setImageResource(MainActivity.delayFactor);
-                binding.topAvatar.setImageResource(MainActivity.animationSpeed);
-                binding.rightAvatar.setImageResource(MainActivity.bidTotal);
+                binding.leftAvatar.setImageResource(MainActivity.leftAvatarResId);
+                binding.topAvatar.setImageResource(MainActivity.topAvatarResId);
+                binding.rightAvatar.setImageResource(MainActivity.rightAvatarResId);
                 uiStrings.setFirstName(PreferenceManager.getUserName().toUpperCase());
-                uiStrings.setSecondName(appData.getNameFromResource(MainActivity.gameTag, false));
-                uiStrings.setThirdName(appData.getNameFromResource(MainActivity.teamTwoName, false));
-                uiStrings.setFourthName(appData.getNameFromResource(MainActivity.teamOneName, false));
+                uiStrings.setSecondName(appData.getNameFromResource(MainActivity.leftBotName, false));
+                uiStrings.setThirdName(appData.getNameFromResource(MainActivity.topBotName, false));
+                uiStrings.setFourthName(appData.getNameFromResource(MainActivity.rightBotName, false));
                 uiStrings.setFirstTotal("TOTAL : " + playeronepoint);
                 uiStrings.setSecondTotal("TOTAL : " + playertwopoint);
                 uiStrings.setThirdTotal("TOTAL : " + playerthreepoint);
@@ -724,13 +724,13 @@ public class GameResultSoloScreen extends BaseAdActivity {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                binding.bottomAvatar.setImageResource(MainActivity.delayFactor);
-                binding.topAvatar.setImageResource(MainActivity.animationSpeed);
-                binding.rightAvatar.setImageResource(MainActivity.bidTotal);
+                binding.bottomAvatar.setImageResource(MainActivity.leftAvatarResId);
+                binding.topAvatar.setImageResource(MainActivity.topAvatarResId);
+                binding.rightAvatar.setImageResource(MainActivity.rightAvatarResId);
                 uiStrings.setSecondName(PreferenceManager.getUserName().toUpperCase());
-                uiStrings.setFirstName(appData.getNameFromResource(MainActivity.gameTag, false));
-                uiStrings.setThirdName(appData.getNameFromResource(MainActivity.teamTwoName, false));
-                uiStrings.setFourthName(appData.getNameFromResource(MainActivity.teamOneName, false));
+                uiStrings.setFirstName(appData.getNameFromResource(MainActivity.leftBotName, false));
+                uiStrings.setThirdName(appData.getNameFromResource(MainActivity.topBotName, false));
+                uiStrings.setFourthName(appData.getNameFromResource(MainActivity.rightBotName, false));
                 // When a bot wins, its score moves to slot one and the user's to slot two, so the
                 // labels follow the displayed ranking.
                 uiStrings.setFirstTotal("TOTAL : " + playertwopoint);
@@ -753,14 +753,14 @@ public class GameResultSoloScreen extends BaseAdActivity {
                 binding.winnerBadge.setVisibility(View.VISIBLE);
                 startWinPulse(binding.winnerBadge);
 
-                binding.topAvatar.setImageResource(MainActivity.delayFactor);
-                binding.bottomAvatar.setImageResource(MainActivity.animationSpeed);
-                binding.rightAvatar.setImageResource(MainActivity.bidTotal);
+                binding.topAvatar.setImageResource(MainActivity.leftAvatarResId);
+                binding.bottomAvatar.setImageResource(MainActivity.topAvatarResId);
+                binding.rightAvatar.setImageResource(MainActivity.rightAvatarResId);
 
                 uiStrings.setSecondName(PreferenceManager.getUserName().toUpperCase());
-                uiStrings.setThirdName(appData.getNameFromResource(MainActivity.gameTag, false));
-                uiStrings.setFirstName(appData.getNameFromResource(MainActivity.teamTwoName, false));
-                uiStrings.setFourthName(appData.getNameFromResource(MainActivity.teamOneName, false));
+                uiStrings.setThirdName(appData.getNameFromResource(MainActivity.leftBotName, false));
+                uiStrings.setFirstName(appData.getNameFromResource(MainActivity.topBotName, false));
+                uiStrings.setFourthName(appData.getNameFromResource(MainActivity.rightBotName, false));
                 uiStrings.setFirstTotal("TOTAL : " + playerthreepoint);
                 uiStrings.setSecondTotal("TOTAL : " + playeronepoint);
                 uiStrings.setThirdTotal("TOTAL : " + playertwopoint);
@@ -782,14 +782,14 @@ public class GameResultSoloScreen extends BaseAdActivity {
                 binding.winnerBadge.setVisibility(View.VISIBLE);
                 startWinPulse(binding.winnerBadge);
 
-                binding.topAvatar.setImageResource(MainActivity.delayFactor);
-                binding.rightAvatar.setImageResource(MainActivity.animationSpeed);
-                binding.bottomAvatar.setImageResource(MainActivity.bidTotal);
+                binding.topAvatar.setImageResource(MainActivity.leftAvatarResId);
+                binding.rightAvatar.setImageResource(MainActivity.topAvatarResId);
+                binding.bottomAvatar.setImageResource(MainActivity.rightAvatarResId);
 
                 uiStrings.setSecondName(PreferenceManager.getUserName().toUpperCase());
-                uiStrings.setThirdName(appData.getNameFromResource(MainActivity.gameTag, false));
-                uiStrings.setFourthName(appData.getNameFromResource(MainActivity.teamTwoName, false));
-                uiStrings.setFirstName(appData.getNameFromResource(MainActivity.teamOneName, false));
+                uiStrings.setThirdName(appData.getNameFromResource(MainActivity.leftBotName, false));
+                uiStrings.setFourthName(appData.getNameFromResource(MainActivity.topBotName, false));
+                uiStrings.setFirstName(appData.getNameFromResource(MainActivity.rightBotName, false));
                 uiStrings.setFirstTotal("TOTAL : " + playerfourpoint);
                 uiStrings.setSecondTotal("TOTAL : " + playeronepoint);
                 uiStrings.setThirdTotal("TOTAL : " + playertwopoint);

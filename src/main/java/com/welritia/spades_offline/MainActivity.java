@@ -126,9 +126,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class MainActivity extends BaseAdActivity implements View.OnClickListener {
-    public static String teamOneName;
-    public static String teamTwoName;
-    public static String gameTag;
+    public static String rightBotName;
+    public static String topBotName;
+    public static String leftBotName;
 
     /**
      * Seat numbers one to four. They are static but not final, and dealerIndex starts from
@@ -224,13 +224,13 @@ public class MainActivity extends BaseAdActivity implements View.OnClickListener
     /**
      * setVipAvatarAndBadge overwrites this with the right opponent's avatar resource id.
      */
-    public static int bidTotal = 0;
+    public static int rightAvatarResId = 0;
 
     /**
-     * setVipAvatarAndBadge overwrites delayFactor with the left avatar's resource id and
-     * animationSpeed with the top avatar's.
+     * setVipAvatarAndBadge overwrites leftAvatarResId with the left avatar's resource id and
+     * topAvatarResId with the top avatar's.
      */
-    public static int delayFactor = 0;
+    public static int leftAvatarResId = 0;
 
     /**
      * Read only by saveSoloRoundData. For the bottom seat it gates the plus or minus 50 outcome.
@@ -249,7 +249,7 @@ public class MainActivity extends BaseAdActivity implements View.OnClickListener
      * Static state is shared by every instance of this activity and keeps its value while the
      * process lives, so a new table starts with whatever a previous one left here.
      */
-    public static int animationSpeed = 0;
+    public static int topAvatarResId = 0;
 
     /**
      * Running total of every botBidAmount collected across rounds, increased once per finished win
@@ -3406,20 +3406,20 @@ public class MainActivity extends BaseAdActivity implements View.OnClickListener
             binding.leftUserImage.setTag(alertHelper.avatarResIds[random_avatar]);
             // The static fields receive the chosen drawable resource ids, so they reflect the
             // avatars of the latest call.
-            delayFactor = alertHelper.avatarResIds[random_avatar];
+            leftAvatarResId = alertHelper.avatarResIds[random_avatar];
             // Records the chosen avatar index as a string, keyed by the view name, so other code
             // can look up which avatar each seat got.
             cardNameMap.put("left_user_image", String.valueOf(random_avatar));
 
             binding.topUserImage.setTag(alertHelper.avatarResIds[random_avatar2]);
-            animationSpeed = alertHelper.avatarResIds[random_avatar2];
+            topAvatarResId = alertHelper.avatarResIds[random_avatar2];
             cardNameMap.put("top_user_image", String.valueOf(random_avatar2));
 
             binding.topUserImage.setImageResource(alertHelper.avatarResIds[random_avatar2]);
 
 
             binding.rightUserImage.setTag(alertHelper.avatarResIds[random_avatar3]);
-            bidTotal = alertHelper.avatarResIds[random_avatar3];
+            rightAvatarResId = alertHelper.avatarResIds[random_avatar3];
             cardNameMap.put("right_user_image", String.valueOf(random_avatar3));
 
             binding.rightUserImage.setImageResource(alertHelper.avatarResIds[random_avatar3]);
@@ -8096,24 +8096,24 @@ public class MainActivity extends BaseAdActivity implements View.OnClickListener
         String avatarName = alertHelper.avatarNames[playerIndex];
         String topAvatarName = alertHelper.avatarNames[topPlayerIndex];
         String rightAvatarName = alertHelper.avatarNames[rightPlayerIndex];
-        // gameTag takes the left bot's name, teamTwoName the top bot's and teamOneName the right
+        // leftBotName takes the left bot's name, topBotName the top bot's and rightBotName the right
         // bot's; later code reading these statics gets those seats.
-        gameTag = alertHelper.getNameFromResource(avatarName, false);
-        teamTwoName = alertHelper.getNameFromResource(topAvatarName, false);
-        teamOneName = alertHelper.getNameFromResource(rightAvatarName, false);
+        leftBotName = alertHelper.getNameFromResource(avatarName, false);
+        topBotName = alertHelper.getNameFromResource(topAvatarName, false);
+        rightBotName = alertHelper.getNameFromResource(rightAvatarName, false);
         leftAvatar.setImageResource(alertHelper.avatarResIds[playerIndex]);
         profileAvatar.setImageResource(alertHelper.avatarResIds[topPlayerIndex]);
         rightAvatar.setImageResource(alertHelper.avatarResIds[rightPlayerIndex]);
         // player left
-        delayFactor = alertHelper.avatarResIds[playerIndex];
+        leftAvatarResId = alertHelper.avatarResIds[playerIndex];
         cardNameMap.put("left_user_image", String.valueOf(playerIndex));
         cardNameMap.put("left_user_name", alertHelper.getNameFromResource(avatarName, false));
         // player top
-        animationSpeed = alertHelper.avatarResIds[topPlayerIndex];
+        topAvatarResId = alertHelper.avatarResIds[topPlayerIndex];
         cardNameMap.put("top_user_image", String.valueOf(topPlayerIndex));
         cardNameMap.put("top_user_name", alertHelper.getNameFromResource(topAvatarName, false));
         // player right
-        bidTotal = alertHelper.avatarResIds[rightPlayerIndex];
+        rightAvatarResId = alertHelper.avatarResIds[rightPlayerIndex];
         cardNameMap.put("right_user_name", alertHelper.getNameFromResource(rightAvatarName, false));
         cardNameMap.put("right_user_image", String.valueOf(rightPlayerIndex));
         // user profile image

@@ -1011,19 +1011,19 @@ public class WinnerScreen extends BaseAdActivity {
                             // Falls back to the bundled default avatar whenever the URL is null or
                             // empty.
                             if (TextUtils.isEmpty(gameData.vipTopAvatarUrl) || gameData.vipTopAvatarUrl == null || gameData.vipTopAvatarUrl.equals("") || winInfos.get(i).getIndex() != 3) {
-                                playerAvatars[i].setImageResource(MainActivity.animationSpeed);
+                                playerAvatars[i].setImageResource(MainActivity.topAvatarResId);
                             } else {
                                 gameData.loadAvatar(playerAvatars[i], gameData.vipTopAvatarUrl);
                             }
                         } else if (winInfos.get(i).getIndex() == 2) {
                             if (TextUtils.isEmpty(gameData.vipLeftAvatarUrl) || gameData.vipLeftAvatarUrl == null || gameData.vipLeftAvatarUrl.equals("")) {
-                                playerAvatars[i].setImageResource(MainActivity.delayFactor);
+                                playerAvatars[i].setImageResource(MainActivity.leftAvatarResId);
                             } else {
                                 gameData.loadAvatar(playerAvatars[i], gameData.vipLeftAvatarUrl);
                             }
                         } else if (winInfos.get(i).getIndex() == 4) {
                             if (TextUtils.isEmpty(gameData.vipRightAvatarUrl) || gameData.vipRightAvatarUrl == null || gameData.vipRightAvatarUrl.equals("")) {
-                                playerAvatars[i].setImageResource(MainActivity.bidTotal);
+                                playerAvatars[i].setImageResource(MainActivity.rightAvatarResId);
                             } else {
                                 gameData.loadAvatar(playerAvatars[i], gameData.vipRightAvatarUrl);
                             }
@@ -1306,17 +1306,17 @@ public class WinnerScreen extends BaseAdActivity {
                 gameData.loadProfileImage(player1_img);
                 player1_img.setBorderColor(getResources().getColor(R.color.teamgreen));
                 if (gameData.vipTopAvatarUrl == null || gameData.vipTopAvatarUrl.equals("")) {
-                    player2_img.setImageResource(MainActivity.animationSpeed);
+                    player2_img.setImageResource(MainActivity.topAvatarResId);
                 } else {
                     gameData.loadAvatar(player2_img, gameData.vipTopAvatarUrl);
                 }
                 if (gameData.vipLeftAvatarUrl == null || gameData.vipLeftAvatarUrl.equals("")) {
-                    player3_img.setImageResource(MainActivity.delayFactor);
+                    player3_img.setImageResource(MainActivity.leftAvatarResId);
                 } else {
                     gameData.loadAvatar(player3_img, gameData.vipLeftAvatarUrl);
                 }
                 if (gameData.vipRightAvatarUrl == null || gameData.vipRightAvatarUrl.equals("")) {
-                    player4_img.setImageResource(MainActivity.bidTotal);
+                    player4_img.setImageResource(MainActivity.rightAvatarResId);
                 } else {
                     gameData.loadAvatar(player4_img, gameData.vipRightAvatarUrl);
                 }
@@ -1325,9 +1325,9 @@ public class WinnerScreen extends BaseAdActivity {
                 player3_img.setBorderColor(getResources().getColor(R.color.teamred));
                 player4_img.setBorderColor(getResources().getColor(R.color.teamred));
                 player1_txt.setText(PreferenceManager.getUserName());
-                player2_txt.setText(AppData.getNameFromResource(MainActivity.teamTwoName));
-                player3_txt.setText(AppData.getNameFromResource(MainActivity.gameTag));
-                player4_txt.setText(AppData.getNameFromResource(MainActivity.teamOneName));
+                player2_txt.setText(AppData.getNameFromResource(MainActivity.topBotName));
+                player3_txt.setText(AppData.getNameFromResource(MainActivity.leftBotName));
+                player4_txt.setText(AppData.getNameFromResource(MainActivity.rightBotName));
             } catch (Exception e) {
 
                 e.printStackTrace();
@@ -1351,17 +1351,17 @@ public class WinnerScreen extends BaseAdActivity {
                 gameData.loadProfileImage(player3_img);
                 player3_img.setBorderColor(getResources().getColor(R.color.teamgreen));
                 if (gameData.vipTopAvatarUrl == null || gameData.vipTopAvatarUrl.equals("")) {
-                    player4_img.setImageResource(MainActivity.animationSpeed);
+                    player4_img.setImageResource(MainActivity.topAvatarResId);
                 } else {
                     gameData.loadAvatar(player4_img, gameData.vipTopAvatarUrl);
                 }
                 if (gameData.vipLeftAvatarUrl == null || gameData.vipLeftAvatarUrl.equals("")) {
-                    player1_img.setImageResource(MainActivity.delayFactor);
+                    player1_img.setImageResource(MainActivity.leftAvatarResId);
                 } else {
                     gameData.loadAvatar(player1_img, gameData.vipLeftAvatarUrl);
                 }
                 if (gameData.vipRightAvatarUrl == null || gameData.vipRightAvatarUrl.equals("")) {
-                    player2_img.setImageResource(MainActivity.bidTotal);
+                    player2_img.setImageResource(MainActivity.rightAvatarResId);
                 } else {
                     gameData.loadAvatar(player2_img, gameData.vipRightAvatarUrl);
                 }
@@ -1371,9 +1371,9 @@ public class WinnerScreen extends BaseAdActivity {
                 player2_img.setBorderColor(getResources().getColor(R.color.teamred));
 
                 player3_txt.setText(PreferenceManager.getUserName());
-                player4_txt.setText(AppData.getNameFromResource(MainActivity.teamTwoName));
-                player1_txt.setText(AppData.getNameFromResource(MainActivity.gameTag));
-                player2_txt.setText(AppData.getNameFromResource(MainActivity.teamOneName));
+                player4_txt.setText(AppData.getNameFromResource(MainActivity.topBotName));
+                player1_txt.setText(AppData.getNameFromResource(MainActivity.leftBotName));
+                player2_txt.setText(AppData.getNameFromResource(MainActivity.rightBotName));
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
@@ -1545,22 +1545,22 @@ public class WinnerScreen extends BaseAdActivity {
             if (gameData.vipTopAvatarUrl != null && !gameData.vipTopAvatarUrl.equals("")) {
                 gameData.loadAvatar(normalBinding.player2Img, gameData.vipTopAvatarUrl);
             } else {
-                normalBinding.player2Img.setImageResource(MainActivity.animationSpeed);
+                normalBinding.player2Img.setImageResource(MainActivity.topAvatarResId);
             }
             if (gameData.vipLeftAvatarUrl == null || gameData.vipLeftAvatarUrl.equals("")) {
-                normalBinding.player3Img.setImageResource(MainActivity.delayFactor);
+                normalBinding.player3Img.setImageResource(MainActivity.leftAvatarResId);
             } else {
                 gameData.loadAvatar(normalBinding.player3Img, gameData.vipLeftAvatarUrl);
             }
             if (gameData.vipRightAvatarUrl == null || gameData.vipRightAvatarUrl.equals("")) {
-                normalBinding.player4Img.setImageResource(MainActivity.bidTotal);
+                normalBinding.player4Img.setImageResource(MainActivity.rightAvatarResId);
             } else {
                 gameData.loadAvatar(normalBinding.player4Img, gameData.vipRightAvatarUrl);
             }
             normalBinding.player1NameText.setText(PreferenceManager.getUserName());
-            normalBinding.player2NameText.setText(AppData.getNameFromResource(MainActivity.teamTwoName));
-            normalBinding.player3NameText.setText(AppData.getNameFromResource(MainActivity.gameTag));
-            normalBinding.player4NameText.setText(AppData.getNameFromResource(MainActivity.teamOneName));
+            normalBinding.player2NameText.setText(AppData.getNameFromResource(MainActivity.topBotName));
+            normalBinding.player3NameText.setText(AppData.getNameFromResource(MainActivity.leftBotName));
+            normalBinding.player4NameText.setText(AppData.getNameFromResource(MainActivity.rightBotName));
             normalBinding.player1ScoreText.setText(model.getBottomHath() + "/" + model.getBottomBid());
             normalBinding.player2ScoreText.setText(model.getTopHath() + "/" + model.getTopBid());
             normalBinding.player3ScoreText.setText(model.getLeftHath() + "/" + model.getLeftBid());
@@ -1638,12 +1638,12 @@ public class WinnerScreen extends BaseAdActivity {
                         // on 1 meaning the local player.
                         winInfos.add(new WinnerInfo(1, PreferenceManager.getUserProfile(),
                                 models.get(getCount() - 1).getUserTPoint(), PreferenceManager.getUserName(), getApplicationContext().getResources().getColor(R.color.teamgreen)));
-                        String topAvatarStr = String.valueOf(MainActivity.animationSpeed);
-                        String leftAvtar = String.valueOf(MainActivity.delayFactor);
-                        String rightAvtar = String.valueOf(MainActivity.bidTotal);
-                        winInfos.add(new WinnerInfo(2, leftAvtar, models.get(getCount() - 1).getLeftTPoint(), AppData.getNameFromResource(MainActivity.gameTag), getApplicationContext().getResources().getColor(R.color.teampurple)));
-                        winInfos.add(new WinnerInfo(3, topAvatarStr, models.get(getCount() - 1).getTopTPoint(), AppData.getNameFromResource(MainActivity.teamTwoName), getApplicationContext().getResources().getColor(R.color.teamred)));
-                        winInfos.add(new WinnerInfo(4, rightAvtar, models.get(getCount() - 1).getRightTPoint(), AppData.getNameFromResource(MainActivity.teamOneName), getApplicationContext().getResources().getColor(R.color.teamblue)));
+                        String topAvatarStr = String.valueOf(MainActivity.topAvatarResId);
+                        String leftAvtar = String.valueOf(MainActivity.leftAvatarResId);
+                        String rightAvtar = String.valueOf(MainActivity.rightAvatarResId);
+                        winInfos.add(new WinnerInfo(2, leftAvtar, models.get(getCount() - 1).getLeftTPoint(), AppData.getNameFromResource(MainActivity.leftBotName), getApplicationContext().getResources().getColor(R.color.teampurple)));
+                        winInfos.add(new WinnerInfo(3, topAvatarStr, models.get(getCount() - 1).getTopTPoint(), AppData.getNameFromResource(MainActivity.topBotName), getApplicationContext().getResources().getColor(R.color.teamred)));
+                        winInfos.add(new WinnerInfo(4, rightAvtar, models.get(getCount() - 1).getRightTPoint(), AppData.getNameFromResource(MainActivity.rightBotName), getApplicationContext().getResources().getColor(R.color.teamblue)));
                         if (winInfos != null && winInfos.size() > 0) {
                             DebugLog.logDebugTagged(logTag, "winInfo:: " + winInfos.toString());
                             // Descending by points, which assignRanks requires.
@@ -1767,24 +1767,24 @@ public class WinnerScreen extends BaseAdActivity {
                 e.printStackTrace();
             }
             if (TextUtils.isEmpty(gameData.vipTopAvatarUrl) || gameData.vipTopAvatarUrl == null || gameData.vipTopAvatarUrl.equals("")) {
-                soloBinding.hudAvatar3.setImageResource(MainActivity.animationSpeed);
+                soloBinding.hudAvatar3.setImageResource(MainActivity.topAvatarResId);
             } else {
                 gameData.loadAvatar(soloBinding.hudAvatar3, gameData.vipTopAvatarUrl);
             }
             if (TextUtils.isEmpty(gameData.vipLeftAvatarUrl) || gameData.vipLeftAvatarUrl == null || gameData.vipLeftAvatarUrl.equals("")) {
-                soloBinding.hudAvatar2.setImageResource(MainActivity.delayFactor);
+                soloBinding.hudAvatar2.setImageResource(MainActivity.leftAvatarResId);
             } else {
                 gameData.loadAvatar(soloBinding.hudAvatar2, gameData.vipLeftAvatarUrl);
             }
             if (TextUtils.isEmpty(gameData.vipRightAvatarUrl) || gameData.vipRightAvatarUrl == null || gameData.vipRightAvatarUrl.equals("")) {
-                soloBinding.hudAvatar4.setImageResource(MainActivity.bidTotal);
+                soloBinding.hudAvatar4.setImageResource(MainActivity.rightAvatarResId);
             } else {
                 gameData.loadAvatar(soloBinding.hudAvatar4, gameData.vipRightAvatarUrl);
             }
             soloBinding.hudText14.setText(PreferenceManager.getUserName());
-            soloBinding.hudText23.setText(AppData.getNameFromResource(MainActivity.gameTag));
-            soloBinding.hudText32.setText(AppData.getNameFromResource(MainActivity.teamTwoName));
-            soloBinding.hudText41.setText(AppData.getNameFromResource(MainActivity.teamOneName));
+            soloBinding.hudText23.setText(AppData.getNameFromResource(MainActivity.leftBotName));
+            soloBinding.hudText32.setText(AppData.getNameFromResource(MainActivity.topBotName));
+            soloBinding.hudText41.setText(AppData.getNameFromResource(MainActivity.rightBotName));
             soloBinding.hudText6.setText(model.getBottomHath() + "/" + model.getBottomBid());
             soloBinding.hudText15.setText(model.getLeftHath() + "/" + model.getLeftBid());
             soloBinding.hudText24.setText(model.getTopHath() + "/" + model.getTopBid());

@@ -48,12 +48,12 @@ public class ResultsTest {
         host = AppHost.start().idle(3000);
         MainActivity.uiHandler = new Handler(Looper.getMainLooper(), m -> table.add(m.what));
         // The bots of the table (left, top, right) as MainActivity sets them for a game.
-        MainActivity.gameTag = "m_Jack";
-        MainActivity.teamTwoName = "f_Emma";
-        MainActivity.teamOneName = "m_Oliver";
-        MainActivity.delayFactor = R.drawable.help_avatar1;
-        MainActivity.animationSpeed = R.drawable.help_avatar2;
-        MainActivity.bidTotal = R.drawable.help_avatar3;
+        MainActivity.leftBotName = "m_Jack";
+        MainActivity.topBotName = "f_Emma";
+        MainActivity.rightBotName = "m_Oliver";
+        MainActivity.leftAvatarResId = R.drawable.help_avatar1;
+        MainActivity.topAvatarResId = R.drawable.help_avatar2;
+        MainActivity.rightAvatarResId = R.drawable.help_avatar3;
         MainActivity.botBidAmount = 4000;
         AppData.probabilityMax = 500;
         AppData.probabilityMin = -200;
