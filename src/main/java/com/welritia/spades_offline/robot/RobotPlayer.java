@@ -1371,9 +1371,9 @@ public class RobotPlayer {
             DebugLog.logDebugTagged("solomodeThrowCard", "third robot turn ");
 
             if (hasSuit(list, suitOf(activity.tableCards.get(0)))) {
-                // cooadi1 is the index of the table card that is winning so far. It is used as the
+                // winningIndex is the index of the table card that is winning so far. It is used as the
                 // target to stay below or to beat.
-                final int cooadi1 = leadIndexOfTwo();
+                final int winningIndex = leadIndexOfTwo();
 
                 if (checkMyBid(MainActivity.currentPlayer) == true) {
                     DebugLog.logDebugTagged("solomodeThrowCard", "check my bid in third turn ");
@@ -1383,12 +1383,12 @@ public class RobotPlayer {
                         throwCard = highestCardOfSuit(list, suitOf(activity.tableCards.get(0)));
                         DebugLog.logDebugTagged("solomodeThrowCard", "is hukam in chaal in third turn ");
                     } else {
-                        throwCard = oneStepLowerCard(list, suitOf(activity.tableCards.get(0)), activity.tableCards.get(cooadi1));
+                        throwCard = oneStepLowerCard(list, suitOf(activity.tableCards.get(0)), activity.tableCards.get(winningIndex));
                     }
                 } else if (MainActivity.currentSuit != null && MainActivity.currentSuit.equals("k")) {
                     throwCard = highestCardOfSuit(list, suitOf(activity.tableCards.get(0)));
                     if (isNotHighestCard(throwCard) == true) {
-                        throwCard = picker.chooseCard(list, MainActivity.currentSuit, activity.tableCards.get(cooadi1));
+                        throwCard = picker.chooseCard(list, MainActivity.currentSuit, activity.tableCards.get(winningIndex));
                         DebugLog.logDebugTagged("solomodeThrowCard", "higher card than this in third turn " + throwCard);
                     }
                     DebugLog.logDebugTagged("solomodeThrowCard", "highest card of kali in third turn ");
@@ -1408,7 +1408,7 @@ public class RobotPlayer {
                         } else {
                             throwCard = highestCardOfSuit(list, suitOf(activity.tableCards.get(0)));
                             if (isNotHighestCard(throwCard) == true) {
-                                throwCard = picker.chooseCard(list, MainActivity.currentSuit, activity.tableCards.get(cooadi1));
+                                throwCard = picker.chooseCard(list, MainActivity.currentSuit, activity.tableCards.get(winningIndex));
                                 DebugLog.logDebugTagged("solomodeThrowCard", "higher card than this in third turn " + throwCard);
                             }
                             DebugLog.logDebugTagged("solomodeThrowCard", "highest card in third turn " + throwCard);
@@ -1432,7 +1432,7 @@ public class RobotPlayer {
                         DebugLog.logDebugTagged("solomodeThrowCard", "has hukam throw() in third turn ");
                         // The index of the winning card between the two table cards, with trumps
                         // winning, is worked out before the branch that needs it.
-                        final int cooadi2 = bestIndexOfTwoHukam();
+                        final int winningTrumpIndex = bestIndexOfTwoHukam();
                         if (hasHukamPlayed() == true) {
                             DebugLog.logDebugTagged("solomodeThrowCard", "has hukam in chal check throw() in third turn ");
                             if (isOpponentBidNillOrBlind(MainActivity.currentPlayer) == true) {
@@ -1441,7 +1441,7 @@ public class RobotPlayer {
                             } else {
                                 // A trump is already down, so the robot must beat that trump to
                                 // win the trick.
-                                throwCard = picker.chooseCard(list, "k", activity.tableCards.get(cooadi2));
+                                throwCard = picker.chooseCard(list, "k", activity.tableCards.get(winningTrumpIndex));
                             }
 
                         } else {
@@ -1476,34 +1476,34 @@ public class RobotPlayer {
 
             // The winning index is computed once, before it is known whether the robot can follow
             // suit.
-            final int cooadi1 = bestIndexOfThree();
+            final int winningIndex = bestIndexOfThree();
             if (hasSuit(list, suitOf(activity.tableCards.get(0)))) {
                DebugLog.logDebugTagged("solomodeThrowCard", "has color card check in fourth turn " + suitOf(activity.tableCards.get(0)));
-                DebugLog.logDebugTagged("solomodeThrowCard", "bigger card from " + cooadi1);
+                DebugLog.logDebugTagged("solomodeThrowCard", "bigger card from " + winningIndex);
                 if (checkMyBid(MainActivity.currentPlayer) == true) {
                     DebugLog.logDebugTagged("solomodeThrowCard", "officially check my bid in robot fourth turn ");
                     // The nil robot plays the highest card that still stays under the winning
                     // card.
-                    throwCard = oneStepLowerCard(list, suitOf(activity.tableCards.get(0)), activity.tableCards.get(cooadi1));
+                    throwCard = oneStepLowerCard(list, suitOf(activity.tableCards.get(0)), activity.tableCards.get(winningIndex));
                 } else if (hasHukamPlayed() && MainActivity.currentSuit != null && !MainActivity.currentSuit.equals("k")) {
                     throwCard = smallestCardOfSuit(list, suitOf(activity.tableCards.get(0)));
                     DebugLog.logDebugTagged("solomodeThrowCard", "check hukam card in fourth turn ");
                 } else {
-                    if (hasHigherCardInSuit(list, activity.tableCards.get(cooadi1)) == true) {
+                    if (hasHigherCardInSuit(list, activity.tableCards.get(winningIndex)) == true) {
                         DebugLog.logDebugTagged("solomodeThrowCard", "check highest card in fourth turn ");
                         // Each opponent check is paired with the table index that seat played. The
                         // robot ducks only when the winning card belongs to that nil bidder.
-                        if (isOpponentBidLastTurn(MainActivity.currentPlayer) == true && cooadi1 == 2) {
+                        if (isOpponentBidLastTurn(MainActivity.currentPlayer) == true && winningIndex == 2) {
                             throwCard = smallestCardOfSuit(list, suitOf(activity.tableCards.get(0)));
                             DebugLog.logDebugTagged("solomodeThrowCard", "check oponentbid in fourth turn ");
-                        } else if (isOpponentBidSecondLast(MainActivity.currentPlayer) == true && cooadi1 == 1) {
+                        } else if (isOpponentBidSecondLast(MainActivity.currentPlayer) == true && winningIndex == 1) {
                             throwCard = smallestCardOfSuit(list, suitOf(activity.tableCards.get(0)));
                             DebugLog.logDebugTagged("solomodeThrowCard", "check oponentbid in second last fourth turn ");
-                        } else if (isOpponentBidThirdLast(MainActivity.currentPlayer) == true && cooadi1 == 0) {
+                        } else if (isOpponentBidThirdLast(MainActivity.currentPlayer) == true && winningIndex == 0) {
                             throwCard = smallestCardOfSuit(list, suitOf(activity.tableCards.get(0)));
                             DebugLog.logDebugTagged("solomodeThrowCard", "check oponentbid in third last fourth turn ");
                         } else {
-                            throwCard = picker.chooseCard(list, MainActivity.currentSuit, activity.tableCards.get(cooadi1));
+                            throwCard = picker.chooseCard(list, MainActivity.currentSuit, activity.tableCards.get(winningIndex));
                             DebugLog.logDebugTagged("solomodeThrowCard", "throw higher card than this in fourth turn " + throwCard);
 
                         }
@@ -1514,13 +1514,13 @@ public class RobotPlayer {
                 }
             } else {
                 if (hasHukam(list) == true) {
-                    final int cooadi2 = bestIndexOfThreeHukam();
-                    DebugLog.logDebugTagged("solomodeThrowCard", "max in three in hukam " + cooadi2);
+                    final int winningTrumpIndex = bestIndexOfThreeHukam();
+                    DebugLog.logDebugTagged("solomodeThrowCard", "max in three in hukam " + winningTrumpIndex);
                     if (checkMyBid(MainActivity.currentPlayer) == true) {
                         if (hasHukamPlayed() == true) {
                             // The nil robot tries to stay under the winning trump. If it has no
                             // card of that suit, oneStepLowerCard falls to its first-card path.
-                            throwCard = oneStepLowerCard(list, suitOf(activity.tableCards.get(cooadi2)), activity.tableCards.get(cooadi2));
+                            throwCard = oneStepLowerCard(list, suitOf(activity.tableCards.get(winningTrumpIndex)), activity.tableCards.get(winningTrumpIndex));
                         } else if (MainActivity.containsOnlySuit(list) == true) {
                             throwCard = list.get(0);
                             DebugLog.logDebugTagged("solomodeThrowCard", "throw spade counter " + CardPicker.trumpState);
@@ -1532,28 +1532,28 @@ public class RobotPlayer {
                         DebugLog.logDebugTagged("solomodeThrowCard", "check has hukam in fourth turn ");
                         if (hasHukamPlayed() == true) {
                             DebugLog.logDebugTagged("solomodeThrowCard", "has hukam in chal check throw() in fourth turn ");
-                            if (isOpponentBidBrief(MainActivity.currentPlayer) == true && cooadi2 == 2) {
+                            if (isOpponentBidBrief(MainActivity.currentPlayer) == true && winningTrumpIndex == 2) {
                                 DebugLog.logDebugTagged("solomodeThrowCard", "check oponent bid throw() in fourth turn ");
                                 throwCard = smallestCardOfSuit(list, dominantSuitFirst(list));
-                            } else if (isOpponentBidSecondLast(MainActivity.currentPlayer) == true && cooadi2 == 1) {
+                            } else if (isOpponentBidSecondLast(MainActivity.currentPlayer) == true && winningTrumpIndex == 1) {
                                 throwCard = smallestCardOfSuit(list, suitOf(activity.tableCards.get(0)));
                                 DebugLog.logDebugTagged("solomodeThrowCard", "check oponentbid in second last fourth turn ");
-                            } else if (isOpponentBidThirdLast(MainActivity.currentPlayer) == true && cooadi2 == 0) {
+                            } else if (isOpponentBidThirdLast(MainActivity.currentPlayer) == true && winningTrumpIndex == 0) {
                                 throwCard = smallestCardOfSuit(list, suitOf(activity.tableCards.get(0)));
                                 DebugLog.logDebugTagged("solomodeThrowCard", "check oponentbid in third last fourth turn ");
                             } else {
-                                throwCard = picker.chooseCard(list, "k", activity.tableCards.get(cooadi2));
+                                throwCard = picker.chooseCard(list, "k", activity.tableCards.get(winningTrumpIndex));
                                 DebugLog.logDebugTagged("solomodeThrowCard", "thro hukam bid throw() in forth turn " + CardPicker.trumpState + " " + throwCard);
                             }
 
                         } else {
-                            if (isOpponentBidBrief(MainActivity.currentPlayer) == true && cooadi1 == 2) {
+                            if (isOpponentBidBrief(MainActivity.currentPlayer) == true && winningIndex == 2) {
                                 DebugLog.logDebugTagged("solomodeThrowCard", "check oponent bid throw() in fourth turn ");
                                 throwCard = smallestCardOfSuit(list, dominantSuitFirst(list));
-                            } else if (isOpponentBidSecondLast(MainActivity.currentPlayer) == true && cooadi1 == 1) {
+                            } else if (isOpponentBidSecondLast(MainActivity.currentPlayer) == true && winningIndex == 1) {
                                 throwCard = smallestCardOfSuit(list, suitOf(activity.tableCards.get(0)));
                                 DebugLog.logDebugTagged("solomodeThrowCard", "check oponentbid in second last fourth turn ");
-                            } else if (isOpponentBidThirdLast(MainActivity.currentPlayer) == true && cooadi1 == 0) {
+                            } else if (isOpponentBidThirdLast(MainActivity.currentPlayer) == true && winningIndex == 0) {
                                 throwCard = smallestCardOfSuit(list, suitOf(activity.tableCards.get(0)));
                                 DebugLog.logDebugTagged("solomodeThrowCard", "check oponentbid in third last fourth turn ");
                             } else {
@@ -1758,7 +1758,7 @@ public class RobotPlayer {
                 DebugLog.logDebugTagged("throwcard", "current uttar " + suitOf(activity.tableCards.get(0)));
                 // With this argument order the result is 0 when card 0 is higher or card 1 is off
                 // suit, otherwise 1. So it is the index of the winning table card.
-                final int cooadi1 = compareIndexPair(activity.tableCards.get(1), activity.tableCards.get(0));
+                final int winningIndex = compareIndexPair(activity.tableCards.get(1), activity.tableCards.get(0));
                 if (checkMyBid(MainActivity.currentPlayer) == true) {
                     DebugLog.logDebugTagged("throwcard", "check my bid in third turn ");
                     DebugLog.logDebugTagged("throwcard", "#kavya .........2....is hukam in chaal in third turn ");
@@ -1767,7 +1767,7 @@ public class RobotPlayer {
                         throwCard = highestCardOfSuit(list, suitOf(activity.tableCards.get(0)));
                     } else {
                         DebugLog.logDebugTagged("throwcard", "#kavya .........2 is oneStepLowerThanBigger ");
-                        throwCard = oneStepLowerCard(list, suitOf(activity.tableCards.get(0)), activity.tableCards.get(cooadi1));
+                        throwCard = oneStepLowerCard(list, suitOf(activity.tableCards.get(0)), activity.tableCards.get(winningIndex));
                     }
                 } else if (isBheruBig() == true) {
                     if (isBheruBidder(MainActivity.currentPlayer) == true) {
@@ -1778,7 +1778,7 @@ public class RobotPlayer {
                         DebugLog.logDebugTagged("throwcard", "isbheru bid not and card big than 10 blind in third turn ");
                     }
                 } else if (MainActivity.currentSuit != null && MainActivity.currentSuit.equals("k")) {
-                    throwCard = picker.chooseCard(list, suitOf(activity.tableCards.get(0)), activity.tableCards.get(cooadi1));
+                    throwCard = picker.chooseCard(list, suitOf(activity.tableCards.get(0)), activity.tableCards.get(winningIndex));
                     DebugLog.logDebugTagged("throwcard", "check hukam uttar and throw higher thab this  in third turn " + throwCard);
 
                 } else if (hasHukamPlayed()) {
@@ -1809,10 +1809,10 @@ public class RobotPlayer {
             } else {
                 if (hasHukam(list) == true) {
 
-                    final int cooadi1 = bestIndexOfTwoHukam();
+                    final int winningIndex = bestIndexOfTwoHukam();
                     if (checkMyBid(MainActivity.currentPlayer) == true) {
                         if (hasHukamPlayed() == true) {
-                            throwCard = oneStepLowerCardOrNone(list, suitOf(activity.tableCards.get(cooadi1)), activity.tableCards.get(cooadi1));
+                            throwCard = oneStepLowerCardOrNone(list, suitOf(activity.tableCards.get(winningIndex)), activity.tableCards.get(winningIndex));
                             // "N" means no trump lies under the winning trump, so the nil robot
                             // dumps its highest card instead.
                             if (throwCard.equalsIgnoreCase("N")) {
@@ -1893,10 +1893,10 @@ public class RobotPlayer {
             DebugLog.logDebugTagged("throwcard", "robot fourth turn ");
             // The result is 0 when the last card is off suit or card 0 ranks higher, otherwise 2.
             // Card 1 is not compared here.
-            final int cooadi1 = compareIndexOfTwo(activity.tableCards.get(2), activity.tableCards.get(0));
+            final int winningIndex = compareIndexOfTwo(activity.tableCards.get(2), activity.tableCards.get(0));
             if (hasSuit(list, suitOf(activity.tableCards.get(0)))) {
                 DebugLog.logDebugTagged("throwcard", "has color card check in fourth turn " + suitOf(activity.tableCards.get(0)));
-                DebugLog.logDebugTagged("throwcard", "bigger card from " + cooadi1);
+                DebugLog.logDebugTagged("throwcard", "bigger card from " + winningIndex);
                 if (isBheruBig() == true) {
                     DebugLog.logDebugTagged("throwcard", "check bheru is big in fourth turn ");
                     if (checkMyBid(MainActivity.currentPlayer) == true) {
@@ -1927,34 +1927,34 @@ public class RobotPlayer {
                                 DebugLog.logDebugTagged("throwcard", "#kavya .........2222....is hukam in chaal in third turn ");
                                 throwCard = highestCardOfSuit(list, suitOf(activity.tableCards.get(0)));
                             } else {
-                                throwCard = oneStepLowerCard(list, suitOf(activity.tableCards.get(0)), activity.tableCards.get(cooadi1));
+                                throwCard = oneStepLowerCard(list, suitOf(activity.tableCards.get(0)), activity.tableCards.get(winningIndex));
 
                                 DebugLog.logDebugTagged("throwcard", "officially check my bid in robot fourth turn " + throwCard);
                             }
                         }
                         else {
                             if (MainActivity.currentSuit != null && MainActivity.currentSuit.equals("k")) {
-                                throwCard = picker.chooseCard(list, suitOf(activity.tableCards.get(0)), activity.tableCards.get(cooadi1));
+                                throwCard = picker.chooseCard(list, suitOf(activity.tableCards.get(0)), activity.tableCards.get(winningIndex));
                                 DebugLog.logDebugTagged("throwcard", "check hukam uttar and throw higher thab this  in fourth turn " + throwCard);
 
                             } else if (hasHukamPlayed()) {
                                 throwCard = smallestCardOfSuit(list, suitOf(activity.tableCards.get(0)));
                                 DebugLog.logDebugTagged("throwcard", "check hukam card in fourth turn ");
                             } else {
-                                if (hasHigherCardInSuit(list, activity.tableCards.get(cooadi1)) == true) {
+                                if (hasHigherCardInSuit(list, activity.tableCards.get(winningIndex)) == true) {
                                     DebugLog.logDebugTagged("throwcard", "check highest card in fourth turn ");
                                     // The robot ducks when the winning card came from a nil bidder
                                     // next to it: index 2 is the previous seat and index 0 the
                                     // next seat.
-                                    if (isOpponentBidLastTurn(MainActivity.currentPlayer) && cooadi1 == 2) {
+                                    if (isOpponentBidLastTurn(MainActivity.currentPlayer) && winningIndex == 2) {
                                         throwCard = smallestCardOfSuit(list, suitOf(activity.tableCards.get(0)));
                                         DebugLog.logDebugTagged("throwcard", "check oponentbid in fourth turn ");
-                                    } else if (isOpponentBidStart(MainActivity.currentPlayer) && cooadi1 == 0) {
+                                    } else if (isOpponentBidStart(MainActivity.currentPlayer) && winningIndex == 0) {
                                         throwCard = smallestCardOfSuit(list, suitOf(activity.tableCards.get(0)));
                                         DebugLog.logDebugTagged("throwcard", "check oponentbid to start index in fourth turn ");
                                     } else {
 
-                                        throwCard = picker.chooseCard(list, MainActivity.currentSuit, activity.tableCards.get(cooadi1));
+                                        throwCard = picker.chooseCard(list, MainActivity.currentSuit, activity.tableCards.get(winningIndex));
                                         DebugLog.logDebugTagged("throwcard", "throw higher card than this in fourth turn " + throwCard);
 
                                     }
@@ -1967,12 +1967,12 @@ public class RobotPlayer {
                     }
             } else {
                 if (hasHukam(list) == true) {
-                    final int cooadi2 = bestIndexOfThreeHukam();
+                    final int winningTrumpIndex = bestIndexOfThreeHukam();
                     if (checkMyBid(MainActivity.currentPlayer) == true) {
                         if (hasHukamPlayed() == true) {
                             // The nil robot looks for a card of the winning trump's suit that is
                             // lower. "N" sends it to dump its highest card.
-                            throwCard = oneStepLowerCardOrNone(list, suitOf(activity.tableCards.get(cooadi2)), activity.tableCards.get(cooadi2));
+                            throwCard = oneStepLowerCardOrNone(list, suitOf(activity.tableCards.get(winningTrumpIndex)), activity.tableCards.get(winningTrumpIndex));
                             if (throwCard.equalsIgnoreCase("N")) {
                                 throwCard = picker.pickHighestCard(list);
                             }
@@ -1999,16 +1999,16 @@ public class RobotPlayer {
                             DebugLog.logDebugTagged("throwcard", "has hukam in chal check throw() in fourth turn ");
                             // The robot ducks only if the winning index belongs to an opponent
                             // next to it who is still holding nil. Otherwise it overtrumps the winning card.
-                            if ((isOpponentBidLastTurn(MainActivity.currentPlayer) == true && cooadi2 == 2) || (isOpponentBidStart(MainActivity.currentPlayer) == true && cooadi2 == 0)) {
+                            if ((isOpponentBidLastTurn(MainActivity.currentPlayer) == true && winningTrumpIndex == 2) || (isOpponentBidStart(MainActivity.currentPlayer) == true && winningTrumpIndex == 0)) {
                                 DebugLog.logDebugTagged("throwcard", "check oponent bid throw() in fourth turn ");
                                 throwCard = smallestCardOfSuit(list, dominantSuitFirst(list));
                             } else {
-                                throwCard = picker.chooseCard(list, "k", activity.tableCards.get(cooadi2));
+                                throwCard = picker.chooseCard(list, "k", activity.tableCards.get(winningTrumpIndex));
                                 DebugLog.logDebugTagged("throwcard", "thro hukam bid throw() in forth turn " + CardPicker.trumpState);
                             }
 
                         } else {
-                            if ((isOpponentBidLastTurn(MainActivity.currentPlayer) == true && cooadi1 == 2) ) {
+                            if ((isOpponentBidLastTurn(MainActivity.currentPlayer) == true && winningIndex == 2) ) {
                                 DebugLog.logDebugTagged("throwcard", "check oponent bid throw() in fourth turn ");
                                 throwCard = smallestCardOfSuit(list, dominantSuitFirst(list));
                             } else {
