@@ -46,7 +46,7 @@ public class DailyBonusScreen extends BaseAdActivity {
     private TextView[] dayLabels, amountLabels;
     private ImageView[] iconViews;
     /**
-     * Default per-day rewards, replaced from AppData.taskArray in onCreate when it has more than
+     * Default per-day rewards, replaced from AppData.dailyBonusChips in onCreate when it has more than
      * four entries.
      */
     long[] bonusValues = {100, 250, 500, 1000, 1500};
@@ -283,14 +283,14 @@ public class DailyBonusScreen extends BaseAdActivity {
         initViews();
         initMessageHandler();
         bindTouchListeners();
-        // Loops over the whole taskArray, so more than five entries overflow bonusValues; the
+        // Loops over the whole dailyBonusChips, so more than five entries overflow bonusValues; the
         // catch then leaves the rest at their defaults.
-        if (AppData.taskArray != null && AppData.taskArray.length() > 4) {
+        if (AppData.dailyBonusChips != null && AppData.dailyBonusChips.length() > 4) {
             try {
-                if (AppData.taskArray != null) {
-                    int rM = AppData.taskArray.length();
+                if (AppData.dailyBonusChips != null) {
+                    int rM = AppData.dailyBonusChips.length();
                     for (int iM = 0; iM < rM; iM++) {
-                        bonusValues[iM] = AppData.taskArray.getLong(iM);
+                        bonusValues[iM] = AppData.dailyBonusChips.getLong(iM);
                     }
                 }
             } catch (Exception e) {
@@ -326,11 +326,11 @@ public class DailyBonusScreen extends BaseAdActivity {
         todayIndex = collectCount;
 
         try {
-            if (AppData.taskArray != null) {
-                // Reads today's reward straight from taskArray; if that fails (index out of range
-                // or not a number) it falls back to 100. With a null taskArray the default table
+            if (AppData.dailyBonusChips != null) {
+                // Reads today's reward straight from dailyBonusChips; if that fails (index out of range
+                // or not a number) it falls back to 100. With a null dailyBonusChips the default table
                 // value is used.
-                bonusAmount = Long.valueOf((String.valueOf(AppData.taskArray.get(todayIndex))));
+                bonusAmount = Long.valueOf((String.valueOf(AppData.dailyBonusChips.get(todayIndex))));
             } else {
                 bonusAmount = bonusValues[todayIndex];
             }

@@ -1218,12 +1218,12 @@ public class Dashboard extends BaseAdActivity {
 				myData.goodDistTrigger = new JSONObject(remoteConfig.getString("good_dist_trigger")).getJSONArray("arr");
 				myData.badDistTrigger = new JSONObject(remoteConfig.getString("bad_dist_trigger")).getJSONArray("arr");
 				try {
-					AppData.emptyArray = new JSONObject(remoteConfig.getString("spin_wheel_value")).getJSONArray("Chips_Value");
-					spinValues = new long[AppData.emptyArray.length()];
+					AppData.spinWheelValues = new JSONObject(remoteConfig.getString("spin_wheel_value")).getJSONArray("Chips_Value");
+					spinValues = new long[AppData.spinWheelValues.length()];
 					for (int i = 0; i < spinValues.length; i++) {
-						spinValues[i] = AppData.emptyArray.getLong(i);
+						spinValues[i] = AppData.spinWheelValues.getLong(i);
 					}
-					DebugLog.logDebugTagged(">>", "myData.magic_spin_chips::" + AppData.emptyArray);
+					DebugLog.logDebugTagged(">>", "myData.magic_spin_chips::" + AppData.spinWheelValues);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -1246,8 +1246,8 @@ public class Dashboard extends BaseAdActivity {
 				achievementObj = new JSONObject(remoteConfig.getString("achievement"));
 				myData.achievementArray = achievementObj.getJSONArray("array");
 				DebugLog.logDebug("Firebase remote >> fetch data >>  achievement " + achievementObj);
-				AppData.taskArray = new JSONObject(remoteConfig.getString("DailyBonus_Chips")).getJSONArray("array");
-				DebugLog.logDebugTagged("DAILYBONUS", "Dailybonus::" + AppData.taskArray);
+				AppData.dailyBonusChips = new JSONObject(remoteConfig.getString("DailyBonus_Chips")).getJSONArray("array");
+				DebugLog.logDebugTagged("DAILYBONUS", "Dailybonus::" + AppData.dailyBonusChips);
 				AppData.rewardArray = new JSONObject(remoteConfig.getString("MagicBox_Chips")).getJSONArray("Chips_Value");
 				// Ad SDK initialisation and the first ad loads happen only in the defaults pass,
 				// not after the remote fetch.

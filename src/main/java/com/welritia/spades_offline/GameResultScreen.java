@@ -343,18 +343,18 @@ public class GameResultScreen extends BaseAdActivity {
                 applyPlayerResult(winnerTeam, botValue, gameType, WinnerTeamPoint, LossTeamPoint);
             }
 
-            DebugLog.logDebug(">>>> continue rateus popup before resultscreen " + AppData.taskNames);
+            DebugLog.logDebug(">>>> continue rateus popup before resultscreen " + AppData.recentResults);
 
             // Reverses the shared win/loss list in place to scan the latest results first, then
             // restores its order.
-            Collections.reverse(AppData.taskNames);
+            Collections.reverse(AppData.recentResults);
 
-            for (int i = 0; i < AppData.taskNames.size(); i++) {
-                if (!AppData.taskNames.get(i).equalsIgnoreCase("W")) {
+            for (int i = 0; i < AppData.recentResults.size(); i++) {
+                if (!AppData.recentResults.get(i).equalsIgnoreCase("W")) {
                     break;
                 }
             }
-            Collections.reverse(AppData.taskNames);
+            Collections.reverse(AppData.recentResults);
             // After three wins in a row the streak resets, and the rate-us dialog is offered if
             // the player has not rated or clicked through before.
             if (PreferenceManager.getContinueWin() == 3) {
@@ -629,7 +629,7 @@ public class GameResultScreen extends BaseAdActivity {
             PreferenceManager.setContinueWin(0);
             gameState.logFirebaseEvent(gameType, "Tie");
             Log.e("GAME RESULT", "GameType:::"+ gameType + "   Tie");
-            AppData.taskNames.add("L");
+            AppData.recentResults.add("L");
             DebugFlags.enabled = false;
             // A tie refunds the player's own quarter-stake. For example, a botvalue of 4000
             // refunds 1000.
@@ -658,7 +658,7 @@ public class GameResultScreen extends BaseAdActivity {
             binding.nameFour.setTextColor(getResources().getColor(R.color.white));
         } else if (winnerTeam.equalsIgnoreCase("RED")) {
             DebugLog.logDebug("USER PROFILE   2 : ");
-            AppData.taskNames.add("L");
+            AppData.recentResults.add("L");
 
             PreferenceManager.setContinueWin(0);
 
@@ -693,7 +693,7 @@ public class GameResultScreen extends BaseAdActivity {
             binding.nameFour.setTextColor(getResources().getColor(R.color.teamred));
 
         } else {
-            AppData.taskNames.add("W");
+            AppData.recentResults.add("W");
 
             PreferenceManager.setContinueWin(PreferenceManager.getContinueWin() + 1);
 

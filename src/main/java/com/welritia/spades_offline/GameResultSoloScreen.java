@@ -671,7 +671,7 @@ public class GameResultSoloScreen extends BaseAdActivity {
             } else if (intent.getStringExtra("winner").equals("user")) {
                 soundManager.playWin();
                 appData.updateWinStreak(true);
-                AppData.taskNames.add("W");
+                AppData.recentResults.add("W");
                 PreferenceManager.setContinueWin(PreferenceManager.getContinueWin() + 1);
                 appData.logFirebaseEvent("SOLO", "won");
                 Log.e("GAME RESULT", "GameType::: SOLO Result WON USER");
@@ -711,7 +711,7 @@ public class GameResultSoloScreen extends BaseAdActivity {
                 appData.updateStats(0, 1, 0, 0);
 
             } else if (intent.getStringExtra("winner").equals("left")) {
-                AppData.taskNames.add("L");
+                AppData.recentResults.add("L");
                 PreferenceManager.setContinueWin(0);
                 appData.logFirebaseEvent("SOLO", "LOSE");
                 Log.e("GAME RESULT", "GameType::: SOLO Result LOSE LEFT");
@@ -744,7 +744,7 @@ public class GameResultSoloScreen extends BaseAdActivity {
                 highlightRank(1);
 
             } else if (intent.getStringExtra("winner").equals("top")) {
-                AppData.taskNames.add("L");
+                AppData.recentResults.add("L");
                 PreferenceManager.setContinueWin(0);
                 appData.logFirebaseEvent("SOLO", "LOSE");
                 Log.e("GAME RESULT", "GameType::: SOLO Result LOSE TOP");
@@ -773,7 +773,7 @@ public class GameResultSoloScreen extends BaseAdActivity {
                 highlightRank(1);
 
             } else if (intent.getStringExtra("winner").equals("right")) {
-                AppData.taskNames.add("L");
+                AppData.recentResults.add("L");
                 PreferenceManager.setContinueWin(0);
                 appData.logFirebaseEvent("SOLO", "LOSE");
                 Log.e("GAME RESULT", "GameType::: SOLO Result LOSE RIGHT");
@@ -804,12 +804,12 @@ public class GameResultSoloScreen extends BaseAdActivity {
             }
 
         }
-        DebugLog.logDebug(">>>> continue rateus popup before soloscreen " + AppData.taskNames);
+        DebugLog.logDebug(">>>> continue rateus popup before soloscreen " + AppData.recentResults);
         // Walks the shared history from the newest result backwards; the loop counts the
         // current run of wins and leaves the history in chronological order.
         int count = 0;
-        for (int i = AppData.taskNames.size() - 1; i >= 0; i--) {
-            if (AppData.taskNames.get(i).equalsIgnoreCase("W")) {
+        for (int i = AppData.recentResults.size() - 1; i >= 0; i--) {
+            if (AppData.recentResults.get(i).equalsIgnoreCase("W")) {
                 count++;
             } else
                 break;

@@ -114,7 +114,7 @@ public class AppData {
     public static int probabilityMax, probabilityMin;
     public static int halloweenFlag, christmasFlag, newYearFlag;
     public static String chipsStoreData = "";
-    public static JSONArray cachedArray, emptyArray, taskArray, rewardArray;
+    public static JSONArray cachedArray, spinWheelValues, dailyBonusChips, rewardArray;
     public boolean resultWatchVideo, magicBoxVideo, dailyBonusVideo, dashboardWatchVideo;
     public JSONArray goodDistArr, badDistArr, goodDistTrigger, badDistTrigger, dailyQuestArray, achievementArray;
     /** Config JSON {"game":{"banner":[...],"moreGames":[...]}}; empty while none is known. */
@@ -142,7 +142,7 @@ public class AppData {
     /** Score rows of the rounds of the current game. */
     public static ArrayList<PartnershipWinnerModel> tasks = new ArrayList<>();
     /** Recent results, "W" or "L". */
-    public static ArrayList<String> taskNames = new ArrayList<>();
+    public static ArrayList<String> recentResults = new ArrayList<>();
 
     public AnalyticsTracker analyticsTracker;
     public String deviceId, versionName;
