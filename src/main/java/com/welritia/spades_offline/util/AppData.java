@@ -157,12 +157,12 @@ public class AppData {
     public long animDuration = 150;
     public long lastClickTime;
     /** The press on a dialog button left the button (util.DialogTouchListener / RateDialogTouchListener). */
-    public boolean scaleWidth;
+    public boolean dialogPressCancelled;
     public Rect bounds;
     /** The dialog built by showAlertDialog. */
     public Dialog alertDialog;
     /** The dialog built by showRateUsDialog. */
-    public Dialog loadAvatar;
+    public Dialog rateUsDialog;
 
     // --- Bots and VIP store ---
 
@@ -446,21 +446,21 @@ public class AppData {
 
     /** Rate Now / Never / Later; label names the place it was shown from in the analytics events. */
     public void showRateUsDialog(Activity activity, String label) {
-        loadAvatar = new Dialog(activity, R.style.Theme_Transparent);
-        loadAvatar.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        loadAvatar.setContentView(R.layout.alert_dialog1);
-        loadAvatar.setCancelable(false);
-        TextView titleText = loadAvatar.findViewById(R.id.title);
-        TextView messageText = loadAvatar.findViewById(R.id.message);
-        TextView rateNow = loadAvatar.findViewById(R.id.button1);
-        TextView never = loadAvatar.findViewById(R.id.button2);
-        TextView later = loadAvatar.findViewById(R.id.button3);
+        rateUsDialog = new Dialog(activity, R.style.Theme_Transparent);
+        rateUsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        rateUsDialog.setContentView(R.layout.alert_dialog1);
+        rateUsDialog.setCancelable(false);
+        TextView titleText = rateUsDialog.findViewById(R.id.title);
+        TextView messageText = rateUsDialog.findViewById(R.id.message);
+        TextView rateNow = rateUsDialog.findViewById(R.id.button1);
+        TextView never = rateUsDialog.findViewById(R.id.button2);
+        TextView later = rateUsDialog.findViewById(R.id.button3);
         titleText.setText("Rate Us");
         messageText.setText("If you enjoy playing, please take a moment to rate us. Thanks for your support!");
         rateNow.setText("Rate Now");
         never.setText("Never");
         later.setText("Later");
-        setVisibility(View.GONE, loadAvatar.findViewById(R.id.close));
+        setVisibility(View.GONE, rateUsDialog.findViewById(R.id.close));
         RateDialogTouchListener listener = new RateDialogTouchListener(this, SoundManager.getInstance(activity),
                 rateNow, label, activity, never, later);
         rateNow.setOnTouchListener(listener);
@@ -468,7 +468,7 @@ public class AppData {
         later.setOnTouchListener(listener);
         logFirebaseEvent(rateUsTitle, label + " Rate Show");
         if (!activity.isFinishing()) {
-            displayDialog(loadAvatar, activity);
+            displayDialog(rateUsDialog, activity);
         }
     }
 

@@ -43,8 +43,8 @@ class DialogTouchListener implements View.OnTouchListener {
         }
         // The numbers follow the MotionEvent action codes: 0 down, 1 up, 2 move, 3 cancel.
         if (motionEvent.getAction() == 0) {
-            // scaleWidth marks the current press as cancelled. It is cleared on each down.
-            this.appData.scaleWidth = false;
+            // dialogPressCancelled marks the current press as cancelled. It is cleared on each down.
+            this.appData.dialogPressCancelled = false;
             this.appData.animateClick(view);
             // The button's rectangle is recorded in parent coordinates, which is why the move
             // check adds getLeft and getTop to the event position.
@@ -52,7 +52,7 @@ class DialogTouchListener implements View.OnTouchListener {
         } else if (motionEvent.getAction() == 1) {
             this.appData.animateTouchCancel(view);
             this.appData.lastClickTime = SystemClock.elapsedRealtime();
-            if (this.appData.scaleWidth) {
+            if (this.appData.dialogPressCancelled) {
                 DebugLog.logDebug("Cancelled.......!");
             } else {
                 // The action is delayed by animDuration so the release animation finishes before
@@ -60,15 +60,15 @@ class DialogTouchListener implements View.OnTouchListener {
                 new Handler(Looper.getMainLooper()).postDelayed(new DialogButtonAction(this, view), (long) this.appData.animDuration);
             }
         } else if (motionEvent.getAction() == 2) {
-            if (!(this.appData.scaleWidth || this.appData.bounds == null)) {
+            if (!(this.appData.dialogPressCancelled || this.appData.bounds == null)) {
                 if (!this.appData.bounds.contains(view.getLeft() + ((int) motionEvent.getX()), view.getTop() + ((int) motionEvent.getY()))) {
-                    this.appData.scaleWidth = true;
+                    this.appData.dialogPressCancelled = true;
                     DebugLog.logDebug("111 Outside the view........!");
                     this.appData.animateTouchCancel(view);
                 }
             }
         } else if (motionEvent.getAction() == 3) {
-            this.appData.scaleWidth = true;
+            this.appData.dialogPressCancelled = true;
             DebugLog.logDebug("111 Outside the view........!");
             this.appData.animateTouchCancel(view);
         }

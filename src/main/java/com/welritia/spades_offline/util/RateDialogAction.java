@@ -22,14 +22,14 @@ class RateDialogAction implements Runnable {
             this.listener.appData.logFirebaseEvent(AppData.rateUsTitle, this.listener.label + " Rate Now");
             this.listener.appData.openRatePage(this.listener.activity);
             PreferenceManager.setIsClicked(true);
-            PreferenceManager.dismissDialog(this.listener.appData.loadAvatar);
+            PreferenceManager.dismissDialog(this.listener.appData.rateUsDialog);
         } else if (this.clickedView == this.listener.neverView) {
             this.listener.appData.logFirebaseEvent(AppData.rateUsTitle, this.listener.label + " Rate Never");
             PreferenceManager.setGetBtnClicked(true);
             PreferenceManager.setIsRated(true);
-            PreferenceManager.dismissDialog(this.listener.appData.loadAvatar);
+            PreferenceManager.dismissDialog(this.listener.appData.rateUsDialog);
         } else if (this.clickedView == this.listener.laterView) {
-            PreferenceManager.dismissDialog(this.listener.appData.loadAvatar);
+            PreferenceManager.dismissDialog(this.listener.appData.rateUsDialog);
         }
     }
 }

@@ -39,7 +39,7 @@ class RateDialogTouchListener implements View.OnTouchListener {
         }
         // 0 is down, 1 up, 2 move and 3 cancel.
         if (motionEvent.getAction() == 0) {
-            this.appData.scaleWidth = false;
+            this.appData.dialogPressCancelled = false;
             this.appData.animateClick(view);
             this.appData.bounds = new Rect(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
         } else if (motionEvent.getAction() == 1) {
@@ -50,24 +50,24 @@ class RateDialogTouchListener implements View.OnTouchListener {
                 this.soundManager.playButtonClick();
             }
             this.appData.lastClickTime = SystemClock.elapsedRealtime();
-            if (this.appData.scaleWidth) {
+            if (this.appData.dialogPressCancelled) {
                 DebugLog.logDebug("Cancelled.......!");
             } else {
                 // The action is delayed by animDuration so the animation can complete first.
                 new Handler(Looper.getMainLooper()).postDelayed(new RateDialogAction(this, view), (long) this.appData.animDuration);
             }
         } else if (motionEvent.getAction() == 2) {
-            if (!(this.appData.scaleWidth || this.appData.bounds == null)) {
+            if (!(this.appData.dialogPressCancelled || this.appData.bounds == null)) {
                 // Event coordinates are relative to the view, so the view's offset is added before
                 // testing against the bounds, which are in parent coordinates.
                 if (!this.appData.bounds.contains(view.getLeft() + ((int) motionEvent.getX()), view.getTop() + ((int) motionEvent.getY()))) {
-                    this.appData.scaleWidth = true;
+                    this.appData.dialogPressCancelled = true;
                     DebugLog.logDebug("111 Outside the view........!");
                     this.appData.animateTouchCancel(view);
                 }
             }
         } else if (motionEvent.getAction() == 3) {
-            this.appData.scaleWidth = true;
+            this.appData.dialogPressCancelled = true;
             DebugLog.logDebug("111 Outside the view........!");
             this.appData.animateTouchCancel(view);
         }
