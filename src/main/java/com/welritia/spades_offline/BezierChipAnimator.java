@@ -15,17 +15,17 @@ class BezierChipAnimator implements Runnable {
      * Holds the reward amount passed in by animateChipsToTarget, not a time; the last chip uses it
      * to count the user's chips up.
      */
-    final long duration;
+    final long rewardAmount;
     final PointF[] points;
-    final boolean showLoader;
+    final boolean showInterstitial;
 
-     BezierChipAnimator(GameResultSoloScreen screen, ValueAnimator animator, int index, long duration, PointF[] points, boolean showLoader) {
+     BezierChipAnimator(GameResultSoloScreen screen, ValueAnimator animator, int index, long rewardAmount, PointF[] points, boolean showInterstitial) {
         this.screen = screen;
         this.animator = animator;
         this.index = index;
-        this.duration = duration;
+        this.rewardAmount = rewardAmount;
         this.points = points;
-        this.showLoader = showLoader;
+        this.showInterstitial = showInterstitial;
     }
 
     @Override

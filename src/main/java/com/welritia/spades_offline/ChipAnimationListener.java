@@ -71,7 +71,7 @@ class ChipAnimationListener extends AnimatorListenerAdapter {
                     .start();
 
             // Apply chip count change
-            chipAnimator.screen.appData.animateChipsIncrease(chipAnimator.screen.userChipsText, chipAnimator.duration);
+            chipAnimator.screen.appData.animateChipsIncrease(chipAnimator.screen.userChipsText, chipAnimator.rewardAmount);
         }
     }
 

@@ -79,7 +79,7 @@ class ChipPathUpdateListener implements ValueAnimator.AnimatorUpdateListener {
             // Final animation update
             chipAnimator.screen.userChipsText.setText(PreferenceManager.formatChips(PreferenceManager.getChips()));
 
-            if (PreferenceManager.isShowAd() && chipAnimator.showLoader)
+            if (PreferenceManager.isShowAd() && chipAnimator.showInterstitial)
                 chipAnimator.screen.appData.showInterstitial(chipAnimator.screen);
 
             // The dialog closes 1500 ms after the last chip lands, if it is still showing.

@@ -288,7 +288,7 @@ public class VipStoreActivity extends BaseAdActivity {
     //For purchasing the items form the list
     final void purchaseItem(boolean isDiscountApp, int coinIcon, long price, String fileName, PurchaseListener listener) {
         // Called before the internet check.
-        shopController.hlKey("");
+        shopController.showLoader("");
 
         // The subscribe callback is empty; an error is handled like a missing connection.
         InternetChecker.getInstance().checkInternet(new SingleObserver<Boolean>() {

@@ -528,7 +528,7 @@ public class AppData {
     }
 
     /** Shows the loader with message. */
-    public void hlKey(String message) {
+    public void showLoader(String message) {
         if (loaderDialog == null || loaderDialog.getHostContext() != context) {
             loaderDialog = new LoaderDialog(context);
         }
