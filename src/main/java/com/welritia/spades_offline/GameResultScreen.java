@@ -45,7 +45,6 @@ import com.welritia.spades_offline.util.SoundManager;
 import com.welritia.spades_offline.util.UiStrings;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Objects;
 
 import nl.dionsegijn.konfetti.models.Shape;
@@ -256,18 +255,18 @@ public class GameResultScreen extends BaseAdActivity {
                 return false;
             }
         });
-        createdResultHandler = resultHandler;
+        ownResultHandler = resultHandler;
     }
 
-    private Handler createdResultHandler;
+    private Handler ownResultHandler;
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (createdResultHandler != null) {
-            createdResultHandler.removeCallbacksAndMessages(null);
+        if (ownResultHandler != null) {
+            ownResultHandler.removeCallbacksAndMessages(null);
         }
-        if (resultHandler == createdResultHandler) {
+        if (resultHandler == ownResultHandler) {
             resultHandler = null;
         }
     }
@@ -345,16 +344,11 @@ public class GameResultScreen extends BaseAdActivity {
 
             DebugLog.logDebug(">>>> continue rateus popup before resultscreen " + AppData.recentResults);
 
-            // Reverses the shared win/loss list in place to scan the latest results first, then
-            // restores its order.
-            Collections.reverse(AppData.recentResults);
-
             for (int i = 0; i < AppData.recentResults.size(); i++) {
                 if (!AppData.recentResults.get(i).equalsIgnoreCase("W")) {
                     break;
                 }
             }
-            Collections.reverse(AppData.recentResults);
             // After three wins in a row the streak resets, and the rate-us dialog is offered if
             // the player has not rated or clicked through before.
             if (PreferenceManager.getContinueWin() == 3) {
