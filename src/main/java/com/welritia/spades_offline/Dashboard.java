@@ -734,12 +734,12 @@ public class Dashboard extends BaseAdActivity {
 			public void onComplete(Task<Void> task) {
 				applyRemoteConfig(false);
 
-				// The daily bonus opens only after a day of year past both the last collect day
-				// and the install day. A new date opens it fresh (flag 0); the same date with an
+				// The daily bonus opens only on a day of year other than the last collect day and
+				// after the install day. A new date opens it fresh (flag 0); the same date with an
 				// uncollected bonus passes the pending chips (flag 1).
-				if (myData.currentDay > PreferenceManager.getDbCollectDay()) {
+				if (myData.currentDay != PreferenceManager.getDbCollectDay()) {
 
-					if (myData.currentDay > PreferenceManager.getInstallDay()) {
+					if (myData.currentDay > PreferenceManager.getInstallDay() || myData.currentYear > PreferenceManager.getInstallYear()) {
 						if (myData.currentDate != PreferenceManager.getDbDate()) {
 							openDailyBonus(0);
 						} else {

@@ -378,5 +378,8 @@ public class ScreensTest {
         h.idle(5000);
         assertEquals(30000 + 2 * 100, PreferenceManager.getChips());
         assertEquals(1, PreferenceManager.getDbCount());
+
+        bonusDue(-2, 0); // last collected late last year, on a day number after today's
+        start(30000).current(DailyBonusScreen.class);
     }
 }

@@ -258,5 +258,12 @@ public class UtilTest {
         nm.cancelAll();
         new DailyBonusReceiver().onReceive(app, new Intent(app, DailyBonusReceiver.class));
         assertNull(shadowOf(nm).getNotification(0));
+
+        // a new year: installed and last collected late last year, on day numbers after today's
+        PreferenceManager.setInstallDay(TODAY + 2);
+        PreferenceManager.setInstallYear(Calendar.getInstance().get(Calendar.YEAR) - 1);
+        PreferenceManager.setDbCollectDay(TODAY + 2);
+        new DailyBonusReceiver().onReceive(app, new Intent(app, DailyBonusReceiver.class));
+        assertNotNull(shadowOf(nm).getNotification(0));
     }
 }

@@ -74,10 +74,10 @@ public class DailyBonusReceiver extends BroadcastReceiver {
             // example days 5, 10 and 15.
             if (diff < 3 || (diff % 5) == 0) {
 
-                // Compares day-of-year values only, so after a new year begins the check fails
-                // until the day number passes the stored one.
-                if (currentday > PreferenceManager.getDbCollectDay()
-                        && currentday > PreferenceManager.getInstallDay()) {
+                // Not collected today, and past the install day; the stored collect day has no
+                // year, so any other day number counts as not collected.
+                if (currentday != PreferenceManager.getDbCollectDay()
+                        && (currentday > PreferenceManager.getInstallDay() || calendarInstance.get(Calendar.YEAR) > PreferenceManager.getInstallYear())) {
                     DebugLog.logDebug(">>>>>>>>>>>>   noti ..........");
 
 

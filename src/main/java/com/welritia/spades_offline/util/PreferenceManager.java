@@ -1647,6 +1647,13 @@ public class PreferenceManager extends MultiDexApplication implements LifecycleO
             return 0;
         }
     }
+    public static int getInstallYear() {
+        if (prefs != null) {
+            return prefs.getInt("INSTALL_YEAR", 0);
+        } else {
+            return 0;
+        }
+    }
     public static void setCardDistribute(boolean value) {
         prefs.edit().putBoolean("CardDistribute", value).apply();
     }
